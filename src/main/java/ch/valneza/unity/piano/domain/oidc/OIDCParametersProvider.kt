@@ -1,0 +1,105 @@
+package ch.valneza.unity.piano.domain.oidc
+
+import android.net.Uri
+import ch.valneza.unity.piano.config.PianoConfigParameters
+import ch.valneza.unity.piano.config.PianoTarget
+import ch.valneza.unity.piano.data.PianoRemoteConfigParametersProvider
+import ch.valneza.unity.piano.model.oidc.OIDCAuthRequestObject
+import java.util.UUID
+
+class OIDCParametersProvider(
+    private val remoteConfigParametersProvider: PianoRemoteConfigParametersProvider,
+    private val pianoConfigParameters: PianoConfigParameters
+) {
+    companion object {
+        private var loginCode = UUID.randomUUID().toString()
+        private var loginState = UUID.randomUUID().toString()
+
+        fun getLoginCode() = loginCode
+        fun getLoginState() = loginState
+    }
+
+    private fun buildAuthUrl(isLogin: Boolean, reLoginEmail: String?): String? {
+        loginCode = UUID.randomUUID().toString()
+        val oidcLoginConfig = remoteConfigParametersProvider.currentOIDCLoginConfig ?: return null
+        val paywallServiceId = remoteConfigParametersProvider.paywallServiceId
+        val oidcConfig = remoteConfigParametersProvider.currentOIDCConfig
+        val redirectUri = oidcConfig?.loginRedirectUri
+        val loginUri =
+            if(isLogin)
+                oidcLoginConfig.session?.login ?: return null
+            else
+                oidcLoginConfig.session?.registrationUrl ?: return null
+
+        val sourceClient = resolveSourceClient()
+
+        val uriBuilder = Uri.parse(loginUri).buildUpon()
+
+        uriBuilder.appendQueryParameter("redirect_uri", redirectUri)
+        uriBuilder.appendQueryParameter("source_client",sourceClient)
+        uriBuilder.appendQueryParameter("response_type", "code")
+        uriBuilder.appendQueryParameter("code_challenge", loginCode)
+        uriBuilder.appendQueryParameter("state", loginState)
+
+        if (!reLoginEmail.isNullOrEmpty())
+            uriBuilder.appendQueryParameter("email_force", reLoginEmail)
+
+        return uriBuilder.build().toString()
+    }
+
+    private fun resolveSourceClient(): String {
+        return if (pianoConfigParameters.pianoTarget == PianoTarget.eP) "appepaper" else "app"
+    }
+
+    fun getOIDCAuthRequestC1User(c1UserId: String): OIDCAuthRequestObject {
+        val sourceClient = resolveSourceClient()
+        return OIDCAuthRequestObject(
+            grantType = getOIDCAuthUserGrandType(),
+            sourceClient = sourceClient,
+            userId = c1UserId
+        )
+    }
+
+    fun getOIDCAuthRequestObjectAuthCode(authCode: String): OIDCAuthRequestObject {
+        val sourceClient = resolveSourceClient()
+        val codeVerifier = loginCode
+        val redirectUri = remoteConfigParametersProvider.currentOIDCConfig?.loginRedirectUri ?: ""
+        return OIDCAuthRequestObject(
+            grantType= "authorization_code",
+            sourceClient=sourceClient,
+            authCode=authCode,
+            codeVerifier=codeVerifier,
+            redirectUri=redirectUri
+        )
+    }
+
+    fun getOIDCAuthRequestObjectRefreshToken(refreshToken: String): OIDCAuthRequestObject {
+        val sourceClient = resolveSourceClient()
+        return OIDCAuthRequestObject(
+            grantType= "refresh_token",
+            sourceClient=sourceClient,
+            refreshToken=refreshToken
+        )
+    }
+
+    fun getOIDCAuthUserGrandType(): String = if (pianoConfigParameters.pianoTarget == PianoTarget.eP) "c1_global_session_id" else "c1_service_session_id"
+
+    fun getOIDCLoginUrl(reLoginEmail: String? = null) = buildAuthUrl(isLogin = true, reLoginEmail)
+
+    fun getOIDCLogoutUrl(): String? {
+        val oidcLoginConfig = remoteConfigParametersProvider.currentOIDCLoginConfig ?: return null
+        val paywallServiceId = remoteConfigParametersProvider.paywallServiceId
+        if (paywallServiceId.isEmpty())
+            return null
+
+        val logoutUri = oidcLoginConfig.session?.sessionLogout ?: return null
+        val uriBuilder = Uri.parse(logoutUri).buildUpon()
+        uriBuilder.appendQueryParameter("source_tenant", paywallServiceId)
+        uriBuilder.appendQueryParameter("post_logout_redirect_uri", remoteConfigParametersProvider.currentOIDCConfig?.logoutRedirectUri)
+        return uriBuilder.build().toString()
+    }
+
+    fun getOIDCRegistrationUrl() = buildAuthUrl(isLogin = false, reLoginEmail = null)
+
+    fun shouldSendPurchaseInfo(): Boolean? = remoteConfigParametersProvider.currentOIDCLoginConfig?.sendPurchaseInfo
+}

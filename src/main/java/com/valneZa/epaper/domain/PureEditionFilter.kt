@@ -1,0 +1,11 @@
+package com.valneZa.epaper.domain
+
+import com.valneZa.epaper.data.models.local.UpdateTSModel
+
+internal object PureEditionFilter : Function1<UpdateTSModel, Boolean> {
+    /**
+     * Passes models with no parent edition, including models that have no refinedLightEdition.
+     */
+    override fun invoke(it: UpdateTSModel) =
+        it.refinedLightEdition?.parentEditionId == null
+}

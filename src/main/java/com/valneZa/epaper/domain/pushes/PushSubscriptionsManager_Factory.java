@@ -1,0 +1,68 @@
+package com.valneZa.epaper.domain.pushes;
+
+import com.valneZa.epaper.data.network.interactors.PushSubscribeInteractor;
+import com.valneZa.epaper.data.network.interactors.PushSubscriptionsListInteractor;
+import com.valneZa.epaper.misc.coroutines.AppExecutors;
+import com.valneZa.epaper.misc.preferences.PushPreferences;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for PushSubscriptionsManager with four providers, all resolved lazily in get().
+ */
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class PushSubscriptionsManager_Factory implements Factory<PushSubscriptionsManager> {
+  // The field names do not match their types. This field holds PushSubscribeInteractor, and the
+  // next one holds PushSubscriptionsListInteractor. Wiring follows the type, so keep each type in
+  // its place when renaming.
+  private final Provider<PushSubscribeInteractor> pushSubscriptionsInteractorProvider;
+
+  private final Provider<PushSubscriptionsListInteractor> pushSubscriptionStatusInteractorProvider;
+
+  private final Provider<PushPreferences> pushPreferenceProvider;
+
+  private final Provider<AppExecutors> baseAppExecutorsProvider;
+
+  public PushSubscriptionsManager_Factory(
+      Provider<PushSubscribeInteractor> pushSubscriptionsInteractorProvider,
+      Provider<PushSubscriptionsListInteractor> pushSubscriptionStatusInteractorProvider,
+      Provider<PushPreferences> pushPreferenceProvider,
+      Provider<AppExecutors> baseAppExecutorsProvider) {
+    this.pushSubscriptionsInteractorProvider = pushSubscriptionsInteractorProvider;
+    this.pushSubscriptionStatusInteractorProvider = pushSubscriptionStatusInteractorProvider;
+    this.pushPreferenceProvider = pushPreferenceProvider;
+    this.baseAppExecutorsProvider = baseAppExecutorsProvider;
+  }
+
+  @Override
+  public PushSubscriptionsManager get() {
+    // Resolves the four providers in declaration order on every call and returns a fresh instance.
+    return newInstance(pushSubscriptionsInteractorProvider.get(), pushSubscriptionStatusInteractorProvider.get(), pushPreferenceProvider.get(), baseAppExecutorsProvider.get());
+  }
+
+  public static PushSubscriptionsManager_Factory create(
+      Provider<PushSubscribeInteractor> pushSubscriptionsInteractorProvider,
+      Provider<PushSubscriptionsListInteractor> pushSubscriptionStatusInteractorProvider,
+      Provider<PushPreferences> pushPreferenceProvider,
+      Provider<AppExecutors> baseAppExecutorsProvider) {
+    return new PushSubscriptionsManager_Factory(pushSubscriptionsInteractorProvider, pushSubscriptionStatusInteractorProvider, pushPreferenceProvider, baseAppExecutorsProvider);
+  }
+
+  // Direct construction path. The arguments must follow the PushSubscriptionsManager constructor
+  // order.
+  public static PushSubscriptionsManager newInstance(
+      PushSubscribeInteractor pushSubscriptionsInteractor,
+      PushSubscriptionsListInteractor pushSubscriptionStatusInteractor,
+      PushPreferences pushPreference, AppExecutors baseAppExecutors) {
+    return new PushSubscriptionsManager(pushSubscriptionsInteractor, pushSubscriptionStatusInteractor, pushPreference, baseAppExecutors);
+  }
+}

@@ -1,0 +1,54 @@
+package com.valneZa.epaper.misc.converters
+
+import com.google.gson.Gson
+import com.valneZa.epaper.misc.helpers.L
+import java.lang.reflect.Type
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class ObjectToStringConverter @Inject constructor(internal var gson: Gson) {
+
+    /**
+     * Any parse failure is only logged and becomes null, so null does not tell bad input apart
+     * from a JSON null.
+     */
+    fun <T> formString(string: String, clazz: Class<T>): T? {
+        var returnObject: T? = null
+        try {
+            returnObject = gson.fromJson(string, clazz) as T
+        } catch (ex: Exception) {
+            L.printStackTrace(ex)
+        }
+
+        return returnObject
+    }
+
+    fun <T> toString(`object`: T): String {
+        val gsonString = gson.toJson(`object`)
+        return gsonString
+
+    }
+
+    fun <T> toString(`object`: T, clazz: Class<T>): String {
+        val gsonString = gson.toJson(`object`, clazz as Type)
+        return gsonString
+
+    }
+    /**
+     * Use this overload for generic types such as lists, whose element type a Class cannot carry.
+     */
+    fun <T> formString(string: String, type:Type): T? {
+        var returnObject: T? = null
+        try {
+            returnObject = gson.fromJson(string, type) as T
+        } catch (ex: Exception) {
+            L.printStackTrace(ex)
+        }
+        return returnObject
+    }
+    fun <T> toString(`object`: T, clazz: Type): String {
+        val gsonString = gson.toJson(`object`, clazz )
+        return gsonString
+    }
+}

@@ -1,0 +1,30 @@
+package com.valneZa.epaper.misc.utils;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+/**
+ * Stateless factory shared through InstanceHolder.
+ */
+@DaggerGenerated
+public final class DateUtils_Factory implements Factory<DateUtils> {
+  @Override
+  public DateUtils get() {
+    return newInstance();
+  }
+
+  public static DateUtils_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Every call returns a new DateUtils; only the factory is a singleton.
+   */
+  public static DateUtils newInstance() {
+    return new DateUtils();
+  }
+
+  private static final class InstanceHolder {
+    private static final DateUtils_Factory INSTANCE = new DateUtils_Factory();
+  }
+}

@@ -1,0 +1,31 @@
+package com.valneZa.epaper.ui.activities
+
+import android.os.Bundle
+import android.view.LayoutInflater
+
+import androidx.viewbinding.ViewBinding
+
+abstract class ViewBindingBaseActivity<VB : ViewBinding> : BaseActivity() {
+    private var _binding: ViewBinding? = null
+
+    @Suppress("UNCHECKED_CAST")
+    protected val binding: VB?
+        get() = _binding as? VB
+
+    abstract fun getBindingInflater(): (LayoutInflater) -> VB
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The binding exists only between onCreate and onDestroy, so subclasses must treat it as
+        // nullable.
+        val binding: ViewBinding? = getBindingInflater().invoke(layoutInflater)
+        _binding = binding
+        // Throws if the inflater yields null.
+        setContentView(requireNotNull(binding).root)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        _binding = null
+    }
+}

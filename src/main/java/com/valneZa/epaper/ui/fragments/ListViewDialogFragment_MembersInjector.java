@@ -1,0 +1,43 @@
+package com.valneZa.epaper.ui.fragments;
+
+import com.valneZa.epaper.misc.preferences.CustomPreferences;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+/**
+ * Dependencies reach ListViewDialogFragment by direct field assignment rather than through its
+ * constructor. customPreferences stays unset until injectMembers has run on that instance.
+ */
+@DaggerGenerated
+public final class ListViewDialogFragment_MembersInjector implements MembersInjector<ListViewDialogFragment> {
+    private final Provider<CustomPreferences> customPreferencesProvider;
+
+    public ListViewDialogFragment_MembersInjector(
+            Provider<CustomPreferences> customPreferencesProvider) {
+        this.customPreferencesProvider = customPreferencesProvider;
+    }
+
+    public static MembersInjector<ListViewDialogFragment> create(
+            Provider<CustomPreferences> customPreferencesProvider) {
+        return new ListViewDialogFragment_MembersInjector(customPreferencesProvider);
+    }
+
+    @Override
+    public void injectMembers(ListViewDialogFragment instance) {
+        injectCustomPreferences(instance, customPreferencesProvider.get());
+    }
+
+    /**
+     * The field is written directly, so it must stay visible from this package. The annotation
+     * string names that exact field and has to match its declared name.
+     */
+    @InjectedFieldSignature("com.valneZa.epaper.ui.fragments.ListViewDialogFragment.customPreferences")
+    public static void injectCustomPreferences(ListViewDialogFragment instance,
+                                               CustomPreferences customPreferences) {
+        instance.customPreferences = customPreferences;
+    }
+}
