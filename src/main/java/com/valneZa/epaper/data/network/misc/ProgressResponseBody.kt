@@ -50,7 +50,7 @@ class ProgressResponseBody(private val responseBody: ResponseBody) : ResponseBod
                 // No progress is reported once the reading thread is interrupted. The content
                 // length may be -1 when unknown.
                 if(!Thread.currentThread().isInterrupted) {
-                    progressListener?.update(totalBytesRead, responseBody.contentLength(), bytesRead != -1L)
+                    progressListener?.update(totalBytesRead, responseBody.contentLength(), bytesRead == -1L)
                 }
                 return bytesRead
             }
