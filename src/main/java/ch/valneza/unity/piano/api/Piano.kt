@@ -38,7 +38,7 @@ object Piano {
      * Creates a locator on first use. A provide call made before init therefore gets a locator
      * that init has not configured.
      */
-    fun getServiceLocator(): PianoServiceLocator =
+    internal fun getServiceLocator(): PianoServiceLocator =
         serviceLocator ?: PianoServiceLocator().also {
             serviceLocator = it
         }
@@ -74,7 +74,7 @@ object Piano {
      * Returns false if init was never called or after deInit. Unlike getServiceLocator, it never
      * creates a locator.
      */
-    fun isInitialized() = serviceLocator?.isInitialized() == true
+    fun isInitialized() = serviceLocator?.isInitialized == true
 
     fun provideC1ToOIDCUserMigrationManager(): C1ToOIDCUserMigrationManager = getServiceLocator().provideC1ToOIDCUserMigrationManager()
     fun provideOIDCController(): OIDCLoginController = getServiceLocator().provideOIDCLoginController()

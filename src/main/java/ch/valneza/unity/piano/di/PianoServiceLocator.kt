@@ -144,10 +144,10 @@ internal class PianoServiceLocator {
     }
 
     /**
-     * Not cached: it is obtained again through OIDCParametersProvider.provide on each call.
+     * Not cached: a new provider is built on each call.
      */
     fun provideOIDCParametersProvider(): OIDCParametersProvider {
-        return OIDCParametersProvider.provide(provideRemoteConfigParameters(), parameters)
+        return OIDCParametersProvider(provideRemoteConfigParameters(), parameters)
     }
 
     /**

@@ -45,9 +45,9 @@ class PianoContainerFragment : Fragment() {
     private var showTemplateEvent: Event<ShowTemplate>? = null
     private var unityArticle: Serializable? = null
     private var objectToStringConverter: PianoObjectToStringConverter =
-        Piano.serviceLocator.provideObjectToStringConverter()
+        Piano.getServiceLocator().provideObjectToStringConverter()
     private var pianoOverlayListener: PianoOverlayListener =
-        Piano.serviceLocator.pianoOverlayListener
+        Piano.getServiceLocator().pianoOverlayListener
 
     private fun setupTablet() {
         // Phones keep the layout as inflated; a null context does not return here.
@@ -56,7 +56,7 @@ class PianoContainerFragment : Fragment() {
         // re-check.
         view?.post {
             val view = view ?: return@post
-            val container: View = view.findViewById(R.id.fpc_container)
+            val container: View = view.findViewById<View>(R.id.fpc_container) ?: return@post
             val context = container.context
             val isLandscapeOrientation = context.isLandscapeOrientation()
             val screenWidth = context.getScreenWidth()
@@ -131,7 +131,7 @@ class PianoContainerFragment : Fragment() {
                 it.eventExecutionContext.trackingId,
                 unityArticle
             )
-            fragment.setPianoUIEventsListener(pianoOverlayListener)
+            fragment.pianoUIEventsListener = pianoOverlayListener
             setupTablet()
             childFragmentManager
                 .beginTransaction()

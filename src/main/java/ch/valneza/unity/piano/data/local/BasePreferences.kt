@@ -3,7 +3,7 @@ package ch.valneza.unity.piano.data.local
 import android.content.Context
 import android.content.SharedPreferences
 
-internal abstract class BasePreferences(context: Context) {
+abstract class BasePreferences(context: Context) {
 
     /**
      * Called from the base init block before subclass fields are set, so it must return a

@@ -6,7 +6,7 @@ import android.content.Context
  * Holds login tokens, the entitlement and migration state in the "OIDCPrefs" file. Unset string
  * keys read back as empty strings.
  */
-internal class OIDCPreferences(context: Context) : BasePreferences(context) {
+class OIDCPreferences(context: Context) : BasePreferences(context) {
 
     companion object {
         const val OIDC_PREFS = "OIDCPrefs"

@@ -6,7 +6,7 @@ import android.content.Context
  * Keeps the last value recorded for each Piano event type, in a file separate from OIDCPrefs. The
  * keys are private, so go through these accessors.
  */
-internal class PianoEventsPreferences(context: Context) : BasePreferences(context) {
+class PianoEventsPreferences(context: Context) : BasePreferences(context) {
 
     companion object {
         const val PIANO_EVENTS_PREFS = "PianoEventsPrefs"

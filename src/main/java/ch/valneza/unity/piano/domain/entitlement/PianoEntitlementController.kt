@@ -16,6 +16,7 @@ import ch.valneza.unity.piano.model.entitlement.EntitlementRequestParameters
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -121,7 +122,7 @@ class PianoEntitlementController(
     }
 
     private fun skipsSubscriptionCheck(parameters: EntitlementLoadingParameters): Boolean {
-        val appCanUseOidcEntitlements = pianoConfigParameters.pianoTarget != PianoTarget.app12 || remoteConfigParametersProvider.isOIDCPurchaseTrackingActive
+        val appCanUseOidcEntitlements = pianoConfigParameters.pianoTarget != PianoTarget.app12 || remoteConfigParametersProvider.isOIDCPurchaseTrackingActive()
         val shouldFallbackToAnonymous = parameters.isOldMobileAboSubscription == true && remoteConfigParametersProvider.currentPianoFBConfigInfo?.hybrisToAnonymous == true
 
         // A null isPurchaseSynchronized counts as synchronized; only an explicit false forces the
@@ -155,8 +156,8 @@ class PianoEntitlementController(
                 !oidcLoginController.oidcRefreshToken?.idToken.isNullOrEmpty() -> {
                     loadAfterIdTokenRefresh()
                 }
-                !parameters.c1.isNullOrEmpty() -> {
-                    loadEntitlementFromUrl(buildC1Url(parameters.c1))
+                !parameters.customerId.isNullOrEmpty() -> {
+                    loadEntitlementFromUrl(buildC1Url(parameters.customerId))
                 }
                 else -> {
                     loadEntitlementFromUrl(getGhostEntitlementUrl(), parameters)
@@ -195,6 +196,8 @@ class PianoEntitlementController(
                 else loadLoggedIn(url)
             entitlement
         } catch (e: Throwable) {
+            // A load cancelled by a newer one is no loading error.
+            if (e is CancellationException) throw e
             Timber.e(e)
             // I/O failures, including unknown host and timeouts, are only logged; any other
             // failure tells the token updater so that it can retry later.

@@ -23,20 +23,20 @@ class PianoEventsLogger(
     val log: String
         get() {
             var log = ""
-            if (preferences.loginState.isNotEmpty()) {
-                log = "${preferences.loginState}#"
+            if (preferences.getLoginState().isNotEmpty()) {
+                log = "${preferences.getLoginState()}#"
             }
 
             if (preferences.refreshToken.isNotEmpty()) {
                 log += "${preferences.refreshToken}#"
             }
 
-            if (preferences.logoutState.isNotEmpty()) {
-                log += "${preferences.logoutState}#"
+            if (preferences.getLogoutState().isNotEmpty()) {
+                log += "${preferences.getLogoutState()}#"
             }
 
-            if (preferences.lastOverlayTracking.isNotEmpty()) {
-                log += "${preferences.lastOverlayTracking}#"
+            if (preferences.getLastOverlayTracking().isNotEmpty()) {
+                log += "${preferences.getLastOverlayTracking()}#"
             }
 
             return log
@@ -44,20 +44,20 @@ class PianoEventsLogger(
 
 
     val lastPianoPurchaseTrackLog: String
-        get() = preferences.lastPurchaseTracking
+        get() = preferences.getLastPurchaseTracking()
 
     fun onPianoLogin() {
-        preferences.loginState = ("Login:$currentTimestamp;")
+        preferences.setLoginState("Login:$currentTimestamp;")
     }
 
 
     fun onPianoLogout() {
-        preferences.logoutState = "Logout:$currentTimestamp"
+        preferences.setLogoutState("Logout:$currentTimestamp")
     }
 
 
     fun onPianoOverlayShown(templateId: String?) {
-        preferences.lastOverlayTracking = "OverlayId:$templateId|$currentTimestamp"
+        preferences.setLastOverlayTracking("OverlayId:$templateId|$currentTimestamp")
     }
 
 
@@ -66,13 +66,13 @@ class PianoEventsLogger(
         pianoResponseCode: Int? = null, error: Throwable? = null
     ) {
         if (isSuccess) {
-            preferences.lastPurchaseTracking = "success"
+            preferences.setLastPurchaseTracking("success")
         } else if (pianoResponseCode != null) {
-            preferences.lastPurchaseTracking =
-                "error | pianoResponseCode=$pianoResponseCode"
+            preferences.setLastPurchaseTracking(
+                "error | pianoResponseCode=$pianoResponseCode")
         } else if (error != null) {
-            preferences.lastPurchaseTracking =
-                "error | exception=${error.javaClass.simpleName} | errorMessage=${error.message}"
+            preferences.setLastPurchaseTracking(
+                "error | exception=${error.javaClass.simpleName} | errorMessage=${error.message}")
         }
     }
 

@@ -18,8 +18,8 @@ class C1ToOIDCUserMigrationManager(
 ) {
     private fun migrateC1UserIfNeeded() {
         val c1SessionId = pianoOIDCStateListener.c1SessionId
-        Timber.d("OIDC user migration $c1SessionId ${oidcPreferences.isC1UserMigrated} ${c1SessionId.isNullOrEmpty()}")
-        if (!oidcPreferences.isC1UserMigrated && !c1SessionId.isNullOrEmpty()) {
+        Timber.d("OIDC user migration $c1SessionId ${oidcPreferences.isC1UserMigrated()} ${c1SessionId.isNullOrEmpty()}")
+        if (!oidcPreferences.isC1UserMigrated() && !c1SessionId.isNullOrEmpty()) {
             oidcLoginController.migrateC1User(c1SessionId) { isMigrated ->
                 if (isMigrated) {
                     pianoOIDCStateListener.onUserMigrated()
@@ -30,16 +30,16 @@ class C1ToOIDCUserMigrationManager(
     }
 
     fun init() {
-        if (remoteConfigParametersProvider.isOIDCActive) {
+        if (remoteConfigParametersProvider.isOIDCActive()) {
             migrateC1UserIfNeeded()
         } else {
             remoteConfigParametersProvider.addConfigUpdateListener {
-                if (remoteConfigParametersProvider.isOIDCActive) {
+                if (remoteConfigParametersProvider.isOIDCActive()) {
                     migrateC1UserIfNeeded()
                 }
             }
-            oidcPreferences.isC1UserMigrated = false
-            Timber.d("OIDC user migration init ${oidcPreferences.isC1UserMigrated}")
+            oidcPreferences.setC1UserMigrated(false)
+            Timber.d("OIDC user migration init ${oidcPreferences.isC1UserMigrated()}")
         }
     }
 

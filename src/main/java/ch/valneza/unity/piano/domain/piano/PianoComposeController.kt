@@ -147,11 +147,11 @@ class PianoComposeController(
     }
 
     private fun updateUserToken() {
-        val isOIDCActive: Boolean = pianoRemoteConfigParametersProvider.isOIDCActive
+        val isOIDCActive: Boolean = pianoRemoteConfigParametersProvider.isOIDCActive()
         // A token is set only when OIDC is active and the user is logged in. Otherwise it is
         // cleared, and a missing refresh token also yields null.
         if(isOIDCActive && oidcLoginController.isUserLoggedIn) {
-            composer?.userToken(oidcLoginController.getOidcRefreshToken()?.getIdToken())
+            composer?.userToken(oidcLoginController.oidcRefreshToken?.idToken)
         } else {
             composer?.userToken(null)
         }
@@ -169,7 +169,7 @@ class PianoComposeController(
                     tags(tags)
                 }
             }
-        val darkMode: String = pianoAppStatusListener.isDarkModeEnabled().toString()
+        val darkMode: String = pianoAppStatusListener.isDarkModeEnabled.toString()
         val mutableMapOf: MutableMap<String, String> = mutableMapOf()
         // Custom variables, hasDarkMode included, are sent only when the entitlement has
         // customVars. hasDarkMode overwrites any entitlement key of the same name.
@@ -180,7 +180,7 @@ class PianoComposeController(
             experienceRequestBuilder.setCustomVariables(mutableMapOf.toMutableMap())
         }
 
-        remoteConfigParametersProvider.getPianoFBConfig()?.apply {
+        remoteConfigParametersProvider.pianoFBConfig?.apply {
             val currentReferrer = referrer
             currentReferrer?.let { experienceRequestBuilder.referer(it) }
         }
@@ -259,7 +259,7 @@ class PianoComposeController(
             callback: (Event<ShowTemplate>) -> Unit,
             event: Event<ShowTemplate>
         ) {
-            val config = controller.remoteConfigParametersProvider.getCurrentPianoFBConfigInfo()
+            val config = controller.remoteConfigParametersProvider.currentPianoFBConfigInfo
             if (config?.disableOverlays == true) {
                 Timber.d("ShowTemplate ignore event $event")
             } else {

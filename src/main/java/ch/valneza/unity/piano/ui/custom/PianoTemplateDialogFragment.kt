@@ -67,10 +67,12 @@ class PianoTemplateDialogFragment : Fragment() {
         }
         // A caller-supplied interface is registered as is, with no init and no custom-event
         // callback. Only the default CustomComposerJs gets them.
-        val jsConsumer =  jsInterface ?: CustomComposerJs()
+        val jsConsumer =  jsInterface ?: object : CustomComposerJs() {
+            override fun closeOverridden(eventData: String?) { post { pianoUIEventsListener?.closeOverlay() } }
+        }
         if (jsConsumer is CustomComposerJs) {
             (jsConsumer).init(dialogFragment, this, trackingId)
-            jsConsumer.setCustomEventCallback {
+            jsConsumer.customEventCallback = {
                     handleCustomEvent(it)
             }
         }
@@ -137,7 +139,7 @@ class PianoTemplateDialogFragment : Fragment() {
      * The configured CSS replaces the default entirely when it is non-null.
      */
     private val defaultOverlayCss: String
-        get() = Piano.serviceLocator.pianoConfigStringsProvider.pianoAdditionalCss ?: DEFAULT_OVERLAY_CSS
+        get() = Piano.getServiceLocator().pianoConfigStringsProvider.pianoAdditionalCss ?: DEFAULT_OVERLAY_CSS
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
