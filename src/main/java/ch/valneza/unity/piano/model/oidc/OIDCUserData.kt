@@ -14,6 +14,4 @@ data class OIDCUserData(
     val email: String? = null,
     @SerializedName("email_verified")
     val emailVerified: Boolean? = null,
-    @SerializedName("exp")
-    val expiresAt: Long? = null,
 )
