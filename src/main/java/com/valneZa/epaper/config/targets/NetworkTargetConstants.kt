@@ -14,7 +14,7 @@ class NetworkTargetConstants @Inject constructor(
     fun getBaseDataUrl(): String {
         // The staging preference overrides remote config. Production uses the built-in host when
         // Firebase gives no base URL, and both paths append "/4.5/getData".
-        return if (preferences.isUseStagingApi()) {
+        return if (preferences.isUseStagingApi) {
             "https://epaper-api-dev.example/hugo2go-epapi" + "/4.5/getData"
 
         } else {
@@ -28,7 +28,7 @@ class NetworkTargetConstants @Inject constructor(
      * Remote config is not consulted here; only the staging preference switches the host.
      */
     fun getInAppTrackingURL(): String {
-        return if (preferences.isUseStagingApi()) {
+        return if (preferences.isUseStagingApi) {
             "https://tgt-igr.tracking.example/tamws/iosapp/updAppleSubscription/"
         } else {
             "https://tgt.tracking.example/tamws/iosapp/updAppleSubscription/"

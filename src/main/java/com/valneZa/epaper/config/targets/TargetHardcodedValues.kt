@@ -27,11 +27,11 @@ interface TargetHardcodedValues {
         val FRENCH: Locale = Locale("fr", "CH")
     }
     fun getEntitlement(): String
-    fun getServicesId(): String
-    fun getCampaignId(): String
+    val servicesId: String
+    val campaignId: String
     fun getLicenseKey(): String
-    fun getPaywallKey(): String
-    fun getPaywallSecret(): String
-    fun getShortAppName(): String
+    val paywallKey: String
+    val paywallSecret: String
+    val shortAppName: String
 
 }

@@ -17,13 +17,15 @@ class CustomPreferences @Inject constructor(@CustomAppPreference preference: Sha
     /**
      * Defaults to 1 when no size has been saved yet.
      */
-    fun getFontSize() = getInt(KEY_UPDATE_TIME, 1)
+    val fontSize: Int
+        get() = getInt(KEY_UPDATE_TIME, 1)
 
     /**
      * Reads true until setFirstAppStarted writes false. Nothing in this class sets it back to
      * true.
      */
-    fun isFirstAppStart() = getBoolean(KEY_FIRST_APP_START, true)
+    val isFirstAppStart: Boolean
+        get() = getBoolean(KEY_FIRST_APP_START, true)
 
     fun setFirstAppStarted() = saveBoolean(KEY_FIRST_APP_START, false)
 
@@ -38,9 +40,10 @@ class CustomPreferences @Inject constructor(@CustomAppPreference preference: Sha
 
     fun setMaxCacheEditionsCount(count: Int) = saveInt(KEY_MAX_CACHED_EDITIONS_COUNT, count)
 
-    fun isPianoStaging() = getBoolean(KEY_PIANO_STAGING, false)
+    var isPianoStaging: Boolean
+        get() = getBoolean(KEY_PIANO_STAGING, false)
+        set(enabled) = saveBoolean(KEY_PIANO_STAGING, enabled)
 
-    fun setPianoStaging(enabled: Boolean) = saveBoolean(KEY_PIANO_STAGING, enabled)
 
     fun isUserLogoutByServer() = getBoolean(USER_LOGOUT_BY_SERVER, false)
 
@@ -50,13 +53,15 @@ class CustomPreferences @Inject constructor(@CustomAppPreference preference: Sha
 
     fun getSelectedRegion(): String = getString(KEY_SELECTED_REGION)
 
-    fun setOIDCStaging(enabled: Boolean) = saveBoolean(KEY_OIDC_STAGING, enabled)
 
-    fun isOIDCStaging() = getBoolean(KEY_OIDC_STAGING, false)
+    var isOIDCStaging: Boolean
+        get() = getBoolean(KEY_OIDC_STAGING, false)
+        set(enabled) = saveBoolean(KEY_OIDC_STAGING, enabled)
 
-    fun isOIDCOneLog() = getBoolean(KEY_OIDC_ONE_LOG, false)
+    var isOIDCOneLog: Boolean
+        get() = getBoolean(KEY_OIDC_ONE_LOG, false)
+        set(enabled) = saveBoolean(KEY_OIDC_ONE_LOG, enabled)
 
-    fun setOIDCOneLog(enabled: Boolean) = saveBoolean(KEY_OIDC_ONE_LOG, enabled)
 
     fun setOnBoardingComplete(isOnBoradingEnabled: Boolean) = saveBoolean(KEY_IS_ON_BORADING, isOnBoradingEnabled)
 
@@ -66,29 +71,33 @@ class CustomPreferences @Inject constructor(@CustomAppPreference preference: Sha
 
     fun setHiddenSettingsEnabled(enabled: Boolean) = saveBoolean(KEY_HIDDEN_SETTINGS, enabled)
 
-    fun isPianoIGR() = getBoolean(KEY_PIANO_IGR, false)
+    var isPianoIGR: Boolean
+        get() = getBoolean(KEY_PIANO_IGR, false)
+        set(enabled) = saveBoolean(KEY_PIANO_IGR, enabled)
 
-    fun setPianoIGR(enabled: Boolean) = saveBoolean(KEY_PIANO_IGR, enabled)
 
-    fun isUseStagingApi() = getBoolean(KEY_USE_STAGING, false)
+    var isUseStagingApi: Boolean
+        get() = getBoolean(KEY_USE_STAGING, false)
+        set(enabled) = saveBoolean(KEY_USE_STAGING, enabled)
 
-    fun setUseStagingApi(enabled: Boolean) = saveBoolean(KEY_USE_STAGING, enabled)
 
-    fun isPianoForceOverlays() = getBoolean(KEY_PIANO_FORCE_OVERLAYS, false)
+    var isPianoForceOverlays: Boolean
+        get() = getBoolean(KEY_PIANO_FORCE_OVERLAYS, false)
+        set(enabled) = saveBoolean(KEY_PIANO_FORCE_OVERLAYS, enabled)
 
-    fun setPianoForceOverlays(enabled: Boolean) = saveBoolean(KEY_PIANO_FORCE_OVERLAYS, enabled)
 
-    fun isPianoForceLogin() = getBoolean(KEY_PIANO_FORCE_LOGIN, false)
+    var isPianoForceLogin: Boolean
+        get() = getBoolean(KEY_PIANO_FORCE_LOGIN, false)
+        set(enabled) = saveBoolean(KEY_PIANO_FORCE_LOGIN, enabled)
 
-    fun setPianoForceLogin(enabled: Boolean) = saveBoolean(KEY_PIANO_FORCE_LOGIN, enabled)
 
     /**
      * Paywall IGR has no key of its own. It reads and writes the staging API flag, so toggling
      * either one changes both.
      */
-    fun isPaywallIGR() = isUseStagingApi()
-
-    fun setPaywallIGR(enabled: Boolean) = setUseStagingApi(enabled)
+    var isPaywallIGR: Boolean
+        get() = isUseStagingApi
+        set(enabled) { isUseStagingApi = enabled }
 
     var lastKnownC1UserId
         get() = getString(LAST_KNOWN_C1_USER_ID)

@@ -30,7 +30,7 @@ class ContactActivity : ViewBindingBaseActivity<ActivityContactBinding>() {
      * If binding is null, no text or click listeners are set.
      */
     private fun setLayoutItems() = binding?.apply {
-        acEmailButton.text = targetConstants.contactEmailAddress.supportEmail
+        acEmailButton.text = targetConstants.getContactEmailAddress().supportEmail
 
         acEmailButton.setOnClickListener {
             emailUtils.sendSupportEmail()

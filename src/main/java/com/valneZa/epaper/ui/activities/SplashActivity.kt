@@ -28,14 +28,14 @@ class SplashActivity : AppCompatActivity() {
             }
         }
         // The flag is read before it is cleared, so this launch still counts as the first.
-        val customPref = EPApplication.get().appComponent.getCustomPreferences()
+        val customPref = EPApplication.get().appComponent.customPreferences
         val isFirstAppStart = customPref.isFirstAppStart
         if (isFirstAppStart) customPref.setFirstAppStarted()
         // Demo mode always goes to the demo screen and skips the intro and main screens.
         if (EPConstants.isDemo) {
             startActivity(Intent(this, DemoActivity::class.java))
         } else {
-            if (EPConstants.isIntroScreenVisible() && isFirstAppStart) {
+            if (EPConstants.isIntroScreenVisible && isFirstAppStart) {
                 val intent = Intent(Intent(this, IntroActivity::class.java))
                 intent.putExtra("is_first_app_start", isFirstAppStart)
                 startActivity(intent)

@@ -50,7 +50,7 @@ class Toolbar : ConstraintLayout {
 
     private fun setLeftButton() = with(binding) {
         // The help button appears only when the intro screen is enabled and no user is logged in.
-        if (EPConstants.isIntroScreenVisible() && !authManager.isUserLoggedIn()) {
+        if (EPConstants.isIntroScreenVisible && !authManager.isUserLoggedIn()) {
             toolbarHelpLinearLayout.visibility = View.VISIBLE
             toolbarHelpLinearLayout.setOnClickListener {
                 // If no activity is found, the click does nothing.

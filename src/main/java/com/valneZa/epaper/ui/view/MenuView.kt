@@ -106,14 +106,14 @@ class MenuView : RecyclerView {
             val title = context.getString(R.string.Register_the_account)
             menuItems.add(MenuItemModel(2, title, ACTION_REGISTER))
 
-        } else if (type != TYPE_MENU_PAYWALL_DISABLED && targetConstants.myAccountURL.isNotEmpty()) {
+        } else if (type != TYPE_MENU_PAYWALL_DISABLED && targetConstants.getMyAccountURL().isNotEmpty()) {
             val title = context.getString(R.string.MyAccount)
             menuItems.add(MenuItemModel(2, title, ACTION_MY_ACCOUNT))
         }
 
         // Each optional link is added only when its URL is configured, so an empty URL hides the
         // entry.
-        if (targetConstants.newsAppGooglePlayURL.isNotEmpty()) {
+        if (targetConstants.getNewsAppGooglePlayURL().isNotEmpty()) {
             val native = context.getString(R.string.app_name)
             val base = context.getString(R.string.NewsApp)
             // The app name fills the placeholder in the NewsApp string.
@@ -121,17 +121,17 @@ class MenuView : RecyclerView {
             menuItems.add(MenuItemModel(2, title, ACTION_NEWS_APPS))
         }
 
-        if (targetConstants.FAQURL.isNotEmpty()) {
+        if (targetConstants.getFAQURL().isNotEmpty()) {
             val title = context.getString(R.string.FAQButtonText)
             menuItems.add(MenuItemModel(2, title, ACTION_FAQ))
         }
 
-        if (targetConstants.termsConditionsUrl.isNotEmpty()) {
+        if (targetConstants.getTermsConditionsUrl().isNotEmpty()) {
             val title = context.getString(R.string.TermsConditions)
             menuItems.add(MenuItemModel(2, title, ACTION_TERMS_AND_CONDITION))
         }
 
-        if (targetConstants.privacyPolicyUrl.isNotEmpty()) {
+        if (targetConstants.getPrivacyPolicyUrl().isNotEmpty()) {
             val title = context.getString(R.string.PrivacyPolicy)
             menuItems.add(MenuItemModel(2, title, ACTION_PRIVACY_POLICY))
         }

@@ -35,7 +35,7 @@ class LoadEditionsDefsInteractor @Inject constructor(
 
         val params = mapOf(
             NetworkConstants.NEWSPAPER_NAME to (targetApp
-                ?: targetConstants.currentNewsPaperName)
+                ?: targetConstants.getCurrentNewsPaperName())
         )
 
         return ePaperAPIUtils.buildXMLBody(

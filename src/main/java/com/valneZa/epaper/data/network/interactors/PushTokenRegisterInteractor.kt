@@ -16,7 +16,7 @@ class PushTokenRegisterInteractor @Inject constructor(
     /**
      * This is read once when the interactor is created.
      */
-    private var language = targetConstants.currentLocale.language
+    private var language = targetConstants.getCurrentLocale().language
 
     override fun provideURL(): String {
         return  pushSettings.androidAPNSReceiverManagerURL?.run {

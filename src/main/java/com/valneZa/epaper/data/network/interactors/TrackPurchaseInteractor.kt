@@ -68,7 +68,7 @@ class TrackPurchaseInteractor @Inject constructor(private val authManager: AuthM
     /**
      * The session id is read when each request is built, so it reflects the current session.
      */
-    private fun provideURL() = networkTargetConstants.inAppTrackingURL + authManager.sessionId
+    private fun provideURL() = networkTargetConstants.getInAppTrackingURL() + authManager.sessionId
 
     private fun sendRequest(model: TrackingModel, callback: () -> Unit) {
         httpClientProvider.okHttpClient.newCall(prepareRequestBuilder(model).build())?.let {

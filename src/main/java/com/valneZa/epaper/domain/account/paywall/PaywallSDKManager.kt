@@ -46,8 +46,8 @@ class PaywallSDKManager @Inject constructor(
      * Both fields start from stored preferences; saveUser and updateSessionId keep the stored
      * copies in step.
      */
-    var paywallUser = paywallPreferences.paywallUser
-    var sessionId = paywallPreferences.sessionId
+    var paywallUser = paywallPreferences.getPaywallUser()
+    var sessionId = paywallPreferences.getSessionId()
 
     /**
      * Only a remote value that parses to 1 disables the paywall; null, empty or non-numeric values

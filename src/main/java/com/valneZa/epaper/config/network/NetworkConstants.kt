@@ -1,0 +1,10 @@
+package com.valneZa.epaper.config.network
+
+/**
+ * Parameter names of the e-paper data API.
+ */
+object NetworkConstants {
+    const val NEWSPAPER_NAME = "newspaperName"
+    const val PUBLICATION_DATE = "publicationDate"
+    const val EDITION_DEF_ID = "editionDefId"
+}

@@ -1,0 +1,5 @@
+package com.valneZa.epaper.config.targets.values
+
+import com.valneZa.epaper.misc.preferences.CustomPreferences
+
+class DBTargetValues(customPreferences: CustomPreferences) : UnsetTargetValues(customPreferences)

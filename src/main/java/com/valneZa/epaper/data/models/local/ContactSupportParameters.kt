@@ -1,0 +1,3 @@
+package com.valneZa.epaper.data.models.local
+
+data class ContactSupportParameters(val supportEmail: String)

@@ -1,0 +1,9 @@
+package com.valneZa.epaper.misc.extensions.widget
+
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * The direct children in order.
+ */
+fun ViewGroup.getSubViews(): List<View> = (0 until childCount).map { getChildAt(it) }
