@@ -1,0 +1,14 @@
+package com.valneZa.epaper.domain.customAlert.preferences
+
+import android.content.SharedPreferences
+
+import com.valneZa.epaper.di.qualifiers.FirebaseCustomAlertPreference
+import com.valneZa.epaper.misc.preferences.BasePreference
+
+import javax.inject.Inject
+
+/**
+ * The custom alert store (file EPConstants.FIREBASE_CUSTOM_ALERT_PREFERENCE).
+ */
+class FirebaseRemoteConfigPreferences @Inject constructor(@FirebaseCustomAlertPreference preference: SharedPreferences) :
+    BasePreference(preference)
