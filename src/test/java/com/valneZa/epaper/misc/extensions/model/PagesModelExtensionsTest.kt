@@ -1,5 +1,6 @@
 package com.valneZa.epaper.misc.extensions.model
 
+import com.google.gson.Gson
 import com.valneZa.epaper.config.model.PageMetaTypes
 import com.valneZa.epaper.data.models.local.StoriesModel
 import com.valneZa.epaper.data.models.network.Edition
@@ -10,6 +11,10 @@ import com.valneZa.epaper.data.models.network.PageDocsContainer
 import com.valneZa.epaper.data.models.network.PageMeta
 import com.valneZa.epaper.data.models.network.PagesModel
 import com.valneZa.epaper.misc.extensions.launchSilent
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +41,20 @@ class PagesModelExtensionsTest {
         assertEquals(600f, model.getPageWidth(0))
         assertNull(model.getPageWidth(1))
         assertEquals("Sport", model.getDepartmentForPage(1))
+    }
+
+    @Test
+    fun serverReplyParsesAndTravelsSerialized() {
+        val json = """{"editions":{"editions":[{"editionId":"e1","publicationDate":"2024-05-02",
+            "pageMetas":[{"pageDocId":"p1","boxes":[{"id":"a1","x":10,"y":20,"width":5,"height":4}]}],
+            "storeProducts":[{"store":"android","productId":"sku1","price":"2.50"}]}]},
+            "pageDocsContainer":{"docs":[{"id":"p1","metas":[{"key":"PREVIEW","url":"http://127.0.0.1/p1.jpg"}]}]}}"""
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).writeObject(Gson().fromJson(json, PagesModel::class.java)) }
+        val model = ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).readObject() as PagesModel
+
+        assertEquals("sku1", model.getEdition()?.storeProduct?.productId)
+        assertEquals(15f, model.getBoxes(0)?.first()?.x2())
+        assertEquals("http://127.0.0.1/p1.jpg", model.pageDocsContainer?.docs?.first()?.getUrlForKey(PageMetaTypes.PREVIEW))
     }
 
     @Test
