@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Coroutine contexts for main-thread work and for blocking IO.
  */
-open class AppExecutors(
+class AppExecutors(
     val uiContext: CoroutineContext = Dispatchers.Main,
     val ioContext: CoroutineContext = Dispatchers.IO
 )

@@ -14,13 +14,13 @@ import kotlin.coroutines.CoroutineContext
  * Starts the block in its own job on the given context. An exception that the block throws is
  * only logged, so it never reaches the caller or crashes the app.
  */
-fun launchSilent(
-    context: CoroutineContext = Dispatchers.Main,
-    job: Job = Job(),
-    block: suspend CoroutineScope.() -> Unit
-): Job {
+fun launchSilent(context: CoroutineContext = Dispatchers.Main, block: suspend CoroutineScope.() -> Unit): Job {
     val handler = CoroutineExceptionHandler { _, throwable -> L.printStackTrace(throwable) }
-    return CoroutineScope(context + job).launch(handler, block = block)
+    return CoroutineScope(context + Job()).launch(handler, block = block)
 }
 
+/**
+ * The same, called on the context: ioContext.launchSilent { }.
+ */
+@JvmName("launchSilentOn")
 fun CoroutineContext.launchSilent(block: suspend CoroutineScope.() -> Unit): Job = launchSilent(this, block = block)

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 /**
  * Thin wrapper over one SharedPreferences file; each write is applied at once.
  */
-open class BasePreference(private val preference: SharedPreferences) {
+abstract class BasePreference(private val preference: SharedPreferences) {
 
     fun saveInt(key: String, value: Int) {
         preference.edit().putInt(key, value).apply()

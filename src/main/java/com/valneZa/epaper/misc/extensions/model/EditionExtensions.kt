@@ -14,7 +14,7 @@ import com.valneZa.epaper.data.models.network.StoreProduct
 val Edition.storeProduct: StoreProduct?
     get() = storeProducts?.firstOrNull { it.store == ANDROID_STORE }
 
-const val ANDROID_STORE = "android"
+private const val ANDROID_STORE = "android"
 
 fun Inlay.getName(context: Context): String = name ?: ""
 

@@ -83,7 +83,7 @@ class PagesModelExtensionsTest {
 
     @Test
     fun launchSilentSwallowsTheBlocksException() {
-        val job = launchSilent(Dispatchers.Unconfined) { throw IllegalStateException("boom") }
+        val job = Dispatchers.Unconfined.launchSilent { throw IllegalStateException("boom") }
         assertTrue(job.isCompleted)
     }
 }
