@@ -12,8 +12,8 @@ import javax.inject.Inject
 class ChromeCustomTabsUtils @Inject constructor(private val activity: Activity) {
 
     /**
-     * Opens the URL in a custom tab, of Chrome when it is installed, else of another browser that
-     * offers custom tabs. Without such a browser the URL goes to any app that views it.
+     * Opens the URL in a custom tab of the default browser or, when that offers none, of Chrome.
+     * Without either the URL goes to any app that views it.
      */
     fun openWithCustomTabWithChromeAsFallback(url: String) {
         val uri = Uri.parse(url)
