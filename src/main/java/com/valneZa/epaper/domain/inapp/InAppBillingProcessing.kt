@@ -1,7 +1,6 @@
 package com.valneZa.epaper.domain.inapp
 
 import android.app.Activity
-import android.os.Handler
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.valneZa.epaper.domain.inapp.billing.BillingManager
@@ -64,8 +63,6 @@ class InAppBillingProcessing @Inject constructor(private val licenceKeyProvider:
         if (billingManager?.billingClientResponseCode == BillingClient.BillingResponseCode.OK) {
             billingManager?.queryPurchases()
         }
-        Handler().postDelayed({
-        }, 2000)
     }
 
     /**
@@ -81,7 +78,7 @@ class InAppBillingProcessing @Inject constructor(private val licenceKeyProvider:
         }
 
         if (billingManager == null) {
-            billingManager = BillingManager(activityContext,
+            billingManager = BillingManager(activityContext!!,
                     PurchaseUpdatesListener(),
                     licenceKeyProvider.getLicence())
             // Fires only on first creation, not on repeated init calls.

@@ -52,7 +52,7 @@ class PaywallInfoActivity :
      * This is inverted: Piano counts as enabled when the C1 paywall overlay is not active.
      */
     private fun getPianoStatus()= if (!paywallSystemManager.isC1PaywallOverlayActive) "enabled" else "disabled"
-    private fun getOIDCStatus()= if (paywallSystemManager.isOIDCLogin) "enabled" else "disabled"
+    private fun getOIDCStatus()= if (paywallSystemManager.isOIDCLogin()) "enabled" else "disabled"
     private fun getPaywallType()= if (customPreferences.isPaywallIGR) "IGR" else "Production"
     /**
      * Missing OIDC user data, a missing refresh token or a missing entitlement string show as

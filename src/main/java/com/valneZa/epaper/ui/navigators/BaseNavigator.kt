@@ -19,13 +19,13 @@ open class BaseNavigator @Inject constructor(private val activity: Activity,
     fun openRegisterWebPage() {
         // OIDC accounts register in a custom tab. Other accounts use the in-app web view, with the
         // paywall tracking id built into the register URL.
-        if (paywallSystemManager.isOIDCLogin) {
+        if (paywallSystemManager.isOIDCLogin()) {
             // If no OIDC registration URL is available, nothing opens.
             paywallSystemManager.getOIDCRegistrationURL()?.let {
                 chromeCustomTabsUtils.openWithCustomTabWithChromeAsFallback(it)
             }
         } else
-            openWebViewActivity(targetConstants.getRegisterURL(paywallSDKManager.getTrackingId()))
+            openWebViewActivity(targetConstants.getRegisterURL(paywallSDKManager.trackingId))
     }
 
     fun openWebViewActivity(url: String) {

@@ -74,7 +74,7 @@ class MenuNavigator @Inject constructor(private val activity: Activity,
     fun openMyAccountWebPage() {
         // This follows the same split as registration: OIDC accounts get a custom tab, other
         // accounts get the in-app web view.
-        if (paywallSystemManager.isOIDCLogin) {
+        if (paywallSystemManager.isOIDCLogin()) {
             val myAccountLink = userAccountConfigProvider.getMyAccountLink()
             // If no account link is configured, nothing opens.
             if (myAccountLink != null) {

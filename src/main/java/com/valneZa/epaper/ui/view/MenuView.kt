@@ -98,7 +98,7 @@ class MenuView : RecyclerView {
 
             // With OIDC login, the activate-account entry is left out and only registration is
             // offered.
-            if (!paywallSystemManager.isOIDCLogin) {
+            if (!paywallSystemManager.isOIDCLogin()) {
                 val title = context.getString(R.string.Activate_the_account)
                 menuItems.add(MenuItemModel(2, title, ACTION_ACTIVATE_ACCOUNT))
             }
@@ -201,8 +201,8 @@ class MenuView : RecyclerView {
             // With OIDC, logout only opens the logout URL in a custom tab, and nothing happens
             // when that URL is null. authManager.logout() runs only for non-OIDC login.
             ACTION_LOGOUT -> {
-                if (paywallSystemManager.isOIDCLogin)
-                    paywallSystemManager.oidcLogoutUrl?.let {
+                if (paywallSystemManager.isOIDCLogin())
+                    paywallSystemManager.getOIDCLogoutUrl()?.let {
                         chromeCustomTabsUtils.openWithCustomTabWithChromeAsFallback(it)
                     }
                 else authManager.logout()

@@ -26,7 +26,7 @@ class EPaperAPIUtils @Inject constructor(
             val currentUserStatus = authManager.currentUserStatus
             when {
                 isUserPurchasedProduct -> AuthType.USER_HASH
-                paywallSystemManager.isTAMTokenAuthType -> AuthType.TAM_TOKEN
+                paywallSystemManager.isTAMTokenAuthType() -> AuthType.TAM_TOKEN
                 authManager.isPaywallDisabled -> AuthType.USER_HASH
                 currentUserStatus.isUserSubscribed -> AuthType.USER_HASH
                 fuWAccountManager.isUserHaveAccess -> AuthType.USER_HASH

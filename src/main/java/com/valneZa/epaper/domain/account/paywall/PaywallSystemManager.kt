@@ -34,12 +34,12 @@ class PaywallSystemManager @Inject constructor(
      * means the old paywall.
      */
     val currentPaywallType get() :PaywallType {
-        Timber.d("provider ${pianoRemoteConfigParametersProvider.getCurrentPianoFBConfigInfo()}")
+        Timber.d("provider ${pianoRemoteConfigParametersProvider.currentPianoFBConfigInfo}")
 
         if(customPreferences.isPianoForceOverlays)
             return PaywallType.PIANO
 
-        val configInfo = pianoRemoteConfigParametersProvider.getCurrentPianoFBConfigInfo()
+        val configInfo = pianoRemoteConfigParametersProvider.currentPianoFBConfigInfo
         if(configInfo == null || !configInfo.enabled)
             return PaywallType.PAYWALL_OLD
         return PaywallType.PIANO
@@ -70,7 +70,7 @@ class PaywallSystemManager @Inject constructor(
      * config is ignored.
      */
     private val currentAuthType get() :String? {
-       val configInfo = pianoRemoteConfigParametersProvider.getCurrentPianoFBConfigInfo()
+       val configInfo = pianoRemoteConfigParametersProvider.currentPianoFBConfigInfo
         if(configInfo == null || !configInfo.enabled)
             return null
         return configInfo.authType
@@ -81,10 +81,10 @@ class PaywallSystemManager @Inject constructor(
      * is re-evaluated on every call, not fixed at construction.
      */
     init {
-        paywallSDKManager.setPaywallLoginStatusProvider(object : PaywallSDKManager.PaywallLoginStatusProvider {
+        paywallSDKManager.paywallLoginStatusProvider = object : PaywallSDKManager.PaywallLoginStatusProvider {
             override fun isPaywallLoginDisabled(): Boolean {
                 return isOIDCLogin()
             }
-        })
+        }
     }
 }

@@ -38,7 +38,7 @@ class UserAccountConfigProvider @Inject constructor(
 
         // The config JSON is keyed by paywall ("igr", "staging" or "prod"), then by login ("oidc"
         // or "c1").
-        val oidcLogin = if (paywallSystemManager.isOIDCLogin) "oidc" else "c1"
+        val oidcLogin = if (paywallSystemManager.isOIDCLogin()) "oidc" else "c1"
         // IGR wins over the Piano staging flag.
         val paywall = if (customPreferences.isPaywallIGR) "igr"
         else {
