@@ -6,4 +6,5 @@ package com.valneZa.epaper.config.network
 object EPaperAPIConstants {
     const val EDITION_DEFS = "editionDefs"
     const val PAGES = "pages"
+    const val FIND_EDITIONS = "findEditions"
 }

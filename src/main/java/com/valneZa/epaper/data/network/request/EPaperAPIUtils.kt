@@ -26,7 +26,7 @@ class EPaperAPIUtils @Inject constructor(
             val currentUserStatus = authManager.currentUserStatus
             when {
                 isUserPurchasedProduct -> AuthType.USER_HASH
-                paywallSystemManager.isTAMTokenAuthType -> AuthType.TAM_TOKEN
+                paywallSystemManager.isTAMTokenAuthType() -> AuthType.TAM_TOKEN
                 authManager.isPaywallDisabled -> AuthType.USER_HASH
                 currentUserStatus.isUserSubscribed -> AuthType.USER_HASH
                 fuWAccountManager.isUserHaveAccess -> AuthType.USER_HASH
@@ -44,8 +44,8 @@ class EPaperAPIUtils @Inject constructor(
      * A builder is fetched from the provider on every call. The auth type is derived from the
      * method name and the purchase flag.
      */
-    suspend fun buildXMLBody(name: String, parameters: Map<String, String>, isUserPurchasedProduct: Boolean = false, target: String? = null): String? {
-        val info = NetworkApiMethodCallInfo(name, parameters, getAuthType(name, isUserPurchasedProduct))
+    suspend fun buildXMLBody(name: String, parameters: Map<String, String>, isEditionAccessible: Boolean = false, targetApp: String? = null): String? {
+        val info = NetworkApiMethodCallInfo(name, parameters, getAuthType(name, isEditionAccessible))
         val reqBuilder =  provider.get().createRequestBody(info)
 
         return reqBuilder

@@ -70,6 +70,7 @@ class DownloadedEditionsManager @Inject constructor(
                 refinedEdition.editionId))
         // Guarded by its own lock because loading also writes this list from ioContext.
         synchronized(downloadedUpdateTSModel) {
+            downloadedUpdateTSModel.removeAll { it.refinedLightEdition?.editionId == refinedEdition.editionId }
             downloadedUpdateTSModel.add(updateTs)
         }
 
