@@ -23,7 +23,6 @@ public class BillingClient {
     public static final int SERVICE_DISCONNECTED = -1;
     public static final int OK = 0;
     public static final int USER_CANCELED = 1;
-    public static final int ITEM_UNAVAILABLE = 4;
     public static final int DEVELOPER_ERROR = 5;
     public static final int ERROR = 6;
     public static final int ITEM_NOT_OWNED = 8;
@@ -60,10 +59,6 @@ public class BillingClient {
   public void startConnection(BillingClientStateListener stateListener) {
     ready = true;
     stateListener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
-  }
-
-  public boolean isReady() {
-    return ready;
   }
 
   public void endConnection() {
@@ -122,7 +117,6 @@ public class BillingClient {
           .put("productId", skuDetails.getSku())
           .put("type", skuDetails.getType())
           .put("purchaseToken", UUID.randomUUID().toString())
-          .put("orderId", UUID.randomUUID().toString())
           .put("purchaseTime", System.currentTimeMillis())
           .put("purchaseState", Purchase.PurchaseState.PURCHASED)
           .put("acknowledged", false)

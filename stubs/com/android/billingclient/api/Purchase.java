@@ -1,6 +1,6 @@
 // Stand-in for Play Billing (billingclient, the SkuType era API):
 // one purchase, read from its JSON ("productId", "purchaseToken", "purchaseTime", "purchaseState",
-// "acknowledged", "orderId").
+// "acknowledged").
 package com.android.billingclient.api;
 
 import org.json.JSONException;
@@ -13,7 +13,6 @@ public class Purchase {
   public static final class PurchaseState {
     public static final int UNSPECIFIED_STATE = 0;
     public static final int PURCHASED = 1;
-    public static final int PENDING = 2;
 
     private PurchaseState() {
     }
@@ -49,10 +48,6 @@ public class Purchase {
 
   public int getPurchaseState() {
     return json.optInt("purchaseState", PurchaseState.UNSPECIFIED_STATE);
-  }
-
-  public String getOrderId() {
-    return json.optString("orderId");
   }
 
   public synchronized boolean isAcknowledged() {

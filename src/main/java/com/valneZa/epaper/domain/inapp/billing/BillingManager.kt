@@ -108,13 +108,15 @@ class BillingManager(
     }
 
     /**
-     * A flow that ends without a purchase (cancelled, failed) gives the listener null.
+     * A flow that ends without an accepted purchase (cancelled, failed, unsigned) gives the
+     * listener null.
      */
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
-        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
-            billingUpdatesListener.onPurchasesUpdated(verified(purchases))
+        val accepted = purchases?.let { verified(it) }
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && !accepted.isNullOrEmpty()) {
+            billingUpdatesListener.onPurchasesUpdated(accepted)
         } else {
-            L.d("purchase flow ended ${billingResult.responseCode}")
+            L.d("purchase flow ended ${billingResult.responseCode} ${billingResult.debugMessage}")
             billingUpdatesListener.onPurchasesUpdated(null)
         }
     }
