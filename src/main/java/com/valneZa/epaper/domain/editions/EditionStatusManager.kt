@@ -1,5 +1,6 @@
 package com.valneZa.epaper.domain.editions
 
+import com.valneZa.epaper.domain.account.AuthManager
 import com.valneZa.epaper.domain.editions.status.DownloadedEditionsManager
 
 import dagger.Lazy
@@ -9,16 +10,15 @@ import javax.inject.Singleton
 
 /**
  * The status of each edition in the list: stored on the device, open to this user (the demo
- * edition, a bought product), or to be bought or unlocked by a subscription.
+ * edition or a product the user bought), or still to be bought or unlocked by a subscription.
  */
 @Singleton
 class EditionStatusManager @Inject constructor(
-    private val downloadedEditionsManager: Lazy<DownloadedEditionsManager>
+    private val downloadedEditionsManager: Lazy<DownloadedEditionsManager>,
+    private val authManager: Lazy<AuthManager>
 ) {
 
     var demoEditionId: String = ""
-
-    private val purchasedProductIds = mutableSetOf<String>()
 
     fun getEditionStatus(editionId: String, productId: String?): Int {
         return when {
@@ -28,18 +28,10 @@ class EditionStatusManager @Inject constructor(
         }
     }
 
-    @Synchronized
     fun isHaveAccessToEdition(storeProductId: String?): Boolean {
         if (storeProductId.isNullOrEmpty()) return false
-        return storeProductId == demoEditionId || purchasedProductIds.contains(storeProductId)
-    }
-
-    /**
-     * Records a bought single edition (its store product id).
-     */
-    @Synchronized
-    fun onProductPurchased(storeProductId: String) {
-        purchasedProductIds.add(storeProductId)
+        return storeProductId == demoEditionId
+                || authManager.get().currentUserStatus.purchasedProducts.contains(storeProductId)
     }
 
     companion object {
