@@ -57,8 +57,6 @@ class InAppManager @Inject constructor(
         inAppBillingProcessing.setActivity(activity)
     }
 
-    fun updatePurchases() = inAppBillingProcessing.updatePurchases()
-
     fun purchaseEdition(productId: String) {
         pendingProductId = productId
         inAppBillingProcessing.proceedPurchase(productId)

@@ -40,11 +40,14 @@ import org.robolectric.Shadows.shadowOf
  * The account side of the app wired by hand as the app's graph wires it, on a remote config and a
  * C1 accounts file that the test writes.
  */
-class AccountTestApp(remoteConfig: String) {
+class AccountTestApp(remoteConfig: String, forceOidcLogin: Boolean = false) {
 
     val application = RuntimeEnvironment.getApplication()
     private val converter = ObjectToStringConverter(Gson())
-    private val customPreferences = CustomPreferences(prefs("custom")).apply { isPianoStaging = true }
+    private val customPreferences = CustomPreferences(prefs("custom")).apply {
+        isPianoStaging = true
+        isPianoForceLogin = forceOidcLogin
+    }
     private val targetValues = TdGTargetValues(customPreferences)
     val configManager = FirebaseRemoteConfigManager(FirebaseRemoteConfig.getInstance(), ApplicationStateController(application), converter)
     private val configValues = FirebaseConfigValuesProvider(configManager, converter)
@@ -60,9 +63,9 @@ class AccountTestApp(remoteConfig: String) {
     private val appStateController = ApplicationStateController(application)
     val paywallSDKManager = PaywallSDKManager(application, appStateController, PaywallPreferences(prefs("paywall"), converter),
         PaywallCredentialsProvider(application, configValues, targetValues, customPreferences), configValues, AppExecutors(), customPreferences)
-    private val initializer = PaywallPianoInitializer(application, OkHttpClient(), configValues, configManager, customPreferences, paywallSDKManager)
+    val initializer = PaywallPianoInitializer(application, OkHttpClient(), configValues, configManager, customPreferences, paywallSDKManager)
     private val module = PaywallPianoModule()
-    private val oidcLoginController = module.provideOIDCLoginController(initializer)
+    val oidcLoginController = module.provideOIDCLoginController(initializer)
     val paywallSystemManager = PaywallSystemManager(module.providePianoRemoteConfigParametersProvider(initializer), customPreferences,
         module.provideOIDCParametersProvider(initializer), paywallSDKManager)
     val monthlyPassChecker = MonthlyPassChecker(targetValues)
