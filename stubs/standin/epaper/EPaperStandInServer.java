@@ -187,7 +187,7 @@ public final class EPaperStandInServer {
     int max = params.containsKey("maxResults") ? Integer.parseInt(params.get("maxResults"))
         : (start == null && end == null ? DEFAULT_MAX_RESULTS : Integer.MAX_VALUE);
     List<File> folders = editionFolders();
-    folders.sort((a, b) -> date(b).compareTo(date(a)));
+    folders.sort((a, b) -> (date(b) + b.getName()).compareTo(date(a) + a.getName()));
     JsonArray editions = new JsonArray();
     JsonArray docs = new JsonArray();
     for (File folder : folders) {

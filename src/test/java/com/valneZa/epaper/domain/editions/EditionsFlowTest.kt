@@ -1,9 +1,7 @@
-// Not compiled yet: it needs AuthManager, FuWAccountManager and PaywallSystemManager (issue 7). Once they
-// compile, move this file to src/test/java and build those three as their constructors then ask.
 package com.valneZa.epaper.domain.editions
 
+import android.content.Context
 import android.os.Looper
-import ch.valneza.unity.piano.PianoTestHost
 import ch.valneza.unity.piano.api.Piano
 import ch.tcs.android.misc.controllers.ApplicationStateController
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -24,9 +22,8 @@ import com.valneZa.epaper.data.network.request.EPaperAPIUtils
 import com.valneZa.epaper.data.network.request.RequestHeaderBuilder
 import com.valneZa.epaper.di.modules.app.PreferenceModule
 import com.valneZa.epaper.domain.EditionDocDeleteManager
-import com.valneZa.epaper.domain.account.AuthManager
+import com.valneZa.epaper.domain.account.AccountTestApp
 import com.valneZa.epaper.domain.account.fuw.FuWAccountManager
-import com.valneZa.epaper.domain.account.paywall.PaywallSystemManager
 import com.valneZa.epaper.domain.download.DownloadFileHelper
 import com.valneZa.epaper.domain.editions.loading.DownloadModelProvider
 import com.valneZa.epaper.domain.editions.loading.DownloadModelsLoadingController
@@ -42,6 +39,7 @@ import com.valneZa.epaper.misc.coroutines.AppExecutors
 import com.valneZa.epaper.misc.device.DeviceInformationHelper
 import com.valneZa.epaper.misc.exectors.AsyncManager
 import com.valneZa.epaper.misc.preferences.CustomPreferences
+import com.valneZa.epaper.misc.preferences.FuWPreferences
 import com.valneZa.epaper.misc.utils.BaseHandlerUtils
 import com.valneZa.epaper.misc.utils.DateFormatUtils
 import com.valneZa.epaper.misc.utils.ElementPathsUtils
@@ -49,12 +47,12 @@ import com.valneZa.epaper.misc.utils.FileUtils
 import com.valneZa.epaper.misc.utils.URLUtils
 import com.valneZa.epaper.misc.utils.ZipUtils
 import com.valneZa.h24.epaper.data.network.HttpClientProvider
+import com.valneZa.h24.epaper.data.network.interactors.FuWCheckingInteractor
 import com.valneZa.h24.epaper.data.network.interactors.BaseInteractor
 import dagger.Lazy
 import java.io.File
 import java.util.concurrent.Executors
 import javax.inject.Provider
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,17 +96,21 @@ class EditionsFlowTest {
     private val targetConstants = TargetConstants(values, TdGTargetValues(preferences))
     private val diskCache = cache(File(context.filesDir, "disk_cache"))
 
-    // The account side (issue 7): no login, no subscription.
-    private val authManager = AuthManager()
+    // The account side: no login, no subscription.
+    private lateinit var account: AccountTestApp
+    private val fuWAccountManager by lazy {
+        FuWAccountManager(FuWCheckingInteractor(), account.authManager, ApplicationStateController(context),
+            FuWPreferences(context.getSharedPreferences("fuw", Context.MODE_PRIVATE)), appExecutors, account.paywallSystemManager)
+    }
     private val apiUtils by lazy {
         EPaperAPIUtils(Provider {
-            RequestHeaderBuilder(context, DeviceInformationHelper(context), authManager, targetConstants,
+            RequestHeaderBuilder(context, DeviceInformationHelper(context), account.authManager, targetConstants,
                 Piano.providePianoEntitlementTokenProvider(), preferences)
-        }, authManager, FuWAccountManager(), PaywallSystemManager())
+        }, account.authManager, fuWAccountManager, account.paywallSystemManager)
     }
 
     private lateinit var downloaded: DownloadedEditionsManager
-    private val statusManager = EditionStatusManager(Lazy { downloaded }, Lazy { authManager })
+    private val statusManager = EditionStatusManager(Lazy { downloaded }, Lazy { account.authManager })
     private val loadingStatus = EditionLoadingStatus(handler)
     private val modelProvider = DownloadModelProvider(URLUtils(context))
     private val loadingController = Provider {
@@ -123,23 +125,21 @@ class EditionsFlowTest {
         data = folder.newFolder("data")
         EditionDataMaker.make(data, "e1", "1", "2026-12-16", 2, 2, "p1", "3.00")
         EditionDataMaker.make(data, "e2", "1", "2026-12-17", 2, 2, "p2", "3.00")
-        EditionDataMaker.make(data, "e3", "2", "2026-12-17", 1, 1, "p3", "3.00")
+        EditionDataMaker.make(data, "e3", "2", "2026-12-15", 1, 1, "p3", "3.00")
         server = EPaperStandInServer(data, 0).start()
-        val config = folder.newFile("config.json").apply { writeText("""{"baseUrl":"${server.url()}"}""") }
-        System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, config.path)
-        FirebaseRemoteConfigManager(FirebaseRemoteConfig.getInstance(), ApplicationStateController(context), converter).fetchConfig()
-        PianoTestHost(MockWebServer()).init()
+        account = AccountTestApp("""{"baseUrl":"${server.url()}"}""")
 
         docManager = EditionDocManager(loadPages, Provider {
             EditionFilesDownloader(fileUtils, AsyncManager(executor), loadingStatus, loadingController.get(), modelProvider)
         }, handler)
         downloaded = DownloadedEditionsManager(cache(context.cacheDir), cache(context.filesDir), docManager, appExecutors)
-        downloadManager = EditionsDownloadManager(docManager, statusManager, EditionsLoadingController(), FuWAccountManager(), authManager)
+        downloadManager = EditionsDownloadManager(docManager, statusManager, EditionsLoadingController(), fuWAccountManager, account.authManager)
     }
 
     @After
     fun tearDown() {
         server.stop()
+        account.close()
     }
 
     @Test
@@ -156,7 +156,7 @@ class EditionsFlowTest {
 
         val (editions, isCached) = results.single()
         assertFalse(isCached)
-        assertEquals(listOf("e2", "e3", "e1"), editions!!.map { it.editionId })
+        assertEquals(listOf("e2", "e1", "e3"), editions!!.map { it.editionId })
         val e2 = editions[0]
         assertEquals("${server.url()}/files/e2/preview.png", e2.pdfURL)
         assertEquals("2026-12-17", e2.pubDate)
@@ -171,19 +171,25 @@ class EditionsFlowTest {
         loadManager.loadLatestEditions()
         waitFor { results.any { !it.second } }
         loadManager.loadLatestEditions()
-        waitFor { results.size == 3 }
-        assertEquals(listOf("e3"), results[2].first!!.map { it.editionId })
-        assertTrue(results[1].second || results[2].second)
+        waitFor { results.count { !it.second } == 2 }
+        assertEquals(listOf(false to listOf("e3"), true to listOf("e3"), false to listOf("e3")),
+            results.map { (list, cached) -> cached to list!!.map { it.editionId } })
     }
 
     @Test
     fun downloadLeavesThePagesWhereTheReaderFindsThemAndMarksTheEditionDownloaded() {
         val e2 = edition("e2", "2026-12-17", "p2")
+        val loaded = mutableListOf<String>()
+        loadingStatus.addListener(object : EditionLoadingStatus.EditionLoadingStatusListener {
+            override fun onElementLoaded(editionId: String, page: Int, type: String) { loaded += "$page $type" }
+        })
         statusManager.demoEditionId = "p2"
         val outcome = download(e2)
         waitFor { outcome.isNotEmpty() }
 
         assertEquals("downloaded", outcome.single())
+        // The common zip first, then each page's files in order.
+        assertEquals(listOf("-1 PAGECOMZIP", "0 HIGHRES", "0 PAGEZIP", "0 THUMBNAIL", "1 HIGHRES", "1 PAGEZIP", "1 THUMBNAIL"), loaded)
         for (page in 0..1) {
             assertTrue(File(paths.getPdfFileURL("e2", page)).readText().startsWith("%PDF-"))
             assertTrue(File(paths.getThumbFilePath("e2", page)).length() > 0)
