@@ -26,7 +26,9 @@
 //                        pages {publicationDate, editionDefId}     -> pages model of that edition
 //                        (JSON; an unknown method 400, an unknown edition 404, {"error": "..."})
 //   GET  /files/<editionId>/<file>     the edition's files (404 when absent)
-//   GET  /push/...                     "OK" (register, subscribe, groups list)
+//   GET  /push/subscribe?deviceToken=T&group_name[]=G...   "OK"; T is now in the groups G (none: in none)
+//   GET  /push/groups?deviceToken=T    the groups of T, comma-separated
+//   GET  /push/...                     "OK" (register)
 //   PUT  /tamws/...                    {"statuscode":"200"} (purchase tracking)
 //   any  /piano/..., /oidc/...         "{}" (Piano and OIDC endpoints)
 package standin.epaper;
@@ -44,12 +46,14 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -66,6 +70,7 @@ public final class EPaperStandInServer {
   private final File data;
   private final HttpServer server;
   private final Gson gson = new Gson();
+  private final Map<String, List<String>> pushGroups = new ConcurrentHashMap<>();
 
   public EPaperStandInServer(File data, int port) throws IOException {
     this.data = data;
@@ -113,7 +118,7 @@ public final class EPaperStandInServer {
           send(exchange, 200, contentType(file.getName()), Files.readAllBytes(file.toPath()));
         }
       } else if (path.startsWith("/push/")) {
-        send(exchange, 200, "text/plain", "OK");
+        push(exchange, path);
       } else if (path.startsWith("/tamws/") && method.equals("PUT")) {
         send(exchange, 200, "application/json", "{\"statuscode\":\"200\"}");
       } else if (path.startsWith("/piano/") || path.startsWith("/oidc/")) {
@@ -124,6 +129,26 @@ public final class EPaperStandInServer {
     } catch (Exception e) {
       error(exchange, 500, String.valueOf(e));
     }
+  }
+
+  private void push(HttpExchange exchange, String path) throws IOException {
+    String token = "";
+    List<String> groups = new ArrayList<>();
+    String query = exchange.getRequestURI().getRawQuery();
+    for (String pair : query == null ? new String[0] : query.split("&")) {
+      String[] nameValue = pair.split("=", 2);
+      String name = URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8);
+      String value = nameValue.length > 1 ? URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8) : "";
+      if (name.equals("deviceToken")) token = value;
+      if (name.equals("group_name[]") && !value.isEmpty()) groups.add(value);
+    }
+    if (path.equals("/push/subscribe")) {
+      pushGroups.put(token, groups);
+    } else if (path.equals("/push/groups")) {
+      send(exchange, 200, "text/plain", String.join(",", pushGroups.getOrDefault(token, new ArrayList<>())));
+      return;
+    }
+    send(exchange, 200, "text/plain", "OK");
   }
 
   private void getData(HttpExchange exchange) throws Exception {
