@@ -10,30 +10,16 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 /**
- * Downloads files one interactor each, and can cancel the download that is running.
+ * Downloads files, one interactor each.
  */
 class DownloadFileHelper @Inject constructor(private val downloadFileInteractors: Provider<DownloadFileInteractor>) {
 
-    @Volatile
-    private var current: DownloadFileInteractor? = null
-
-    @Volatile
-    private var isCancelled = false
-
     fun downloadFile(url: String, file: File, onProgress: ((bytesRead: Long, contentLength: Long) -> Unit)? = null): Result<File> {
-        if (isCancelled) return Result.Error(InterruptedException("Download cancelled"))
-        val interactor = downloadFileInteractors.get()
-        current = interactor
         val listener = onProgress?.let {
             object : ProgressResponseBody.ProgressListener {
                 override fun update(bytesRead: Long, contentLength: Long, done: Boolean) = it(bytesRead, contentLength)
             }
         }
-        return interactor.execute(url, file, listener).also { current = null }
-    }
-
-    fun cancel() {
-        isCancelled = true
-        current?.cancel()
+        return downloadFileInteractors.get().execute(url, file, listener)
     }
 }

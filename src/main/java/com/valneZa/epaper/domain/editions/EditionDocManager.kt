@@ -32,10 +32,6 @@ class EditionDocManager @Inject constructor(
         listeners.add(listener)
     }
 
-    fun removeEditionDocsLoadingListener(listener: EditionDocsLoadingListener) {
-        listeners.remove(listener)
-    }
-
     /**
      * The edition's page model: the stored one if any, else the server's.
      */

@@ -9,7 +9,6 @@ import java.io.IOException
 
 import javax.inject.Inject
 
-import okhttp3.Call
 import okio.buffer
 import okio.sink
 
@@ -19,16 +18,11 @@ import okio.sink
  */
 class DownloadFileInteractor @Inject constructor(private val httpClientProvider: HttpClientProvider) {
 
-    @Volatile
-    private var call: Call? = null
-
     fun execute(url: String, file: File, progressListener: ProgressResponseBody.ProgressListener? = null): Result<File> {
         val temp = File(file.parentFile, file.name + ".part")
         return try {
             val request = httpClientProvider.prepareRequestBuilder(url).get().build()
-            val currentCall = httpClientProvider.okHttpClient.newCall(request)
-            call = currentCall
-            currentCall.execute().use { response ->
+            httpClientProvider.okHttpClient.newCall(request).execute().use { response ->
                 val body = response.body
                 if (!response.isSuccessful || body == null) {
                     throw IOException("HTTP ${response.code} for $url")
@@ -46,12 +40,6 @@ class DownloadFileInteractor @Inject constructor(private val httpClientProvider:
         } catch (e: Exception) {
             temp.delete()
             Result.Error(e)
-        } finally {
-            call = null
         }
-    }
-
-    fun cancel() {
-        call?.cancel()
     }
 }

@@ -23,9 +23,6 @@ class DownloadModelsLoadingController @Inject constructor(
     private val zipUtils: ZipUtils
 ) {
 
-    @Volatile
-    private var helper: DownloadFileHelper? = null
-
     interface DownloadModelLoadingListener {
         fun onModelLoaded(model: DownloadModel)
         fun onModelProgress(model: DownloadModel, bytesRead: Long, contentLength: Long) {}
@@ -35,7 +32,7 @@ class DownloadModelsLoadingController @Inject constructor(
      * Null when every file of the queue is in place, else what went wrong.
      */
     fun loadQueue(queue: LinkedList<DownloadModel>, listener: DownloadModelLoadingListener? = null): Exception? {
-        val downloadHelper = helper ?: providerProvider.get().also { helper = it }
+        val downloadHelper = providerProvider.get()
         for (model in queue) {
             val file = fileUtils.getFile(model.localPath, model.fileName)
             val result = downloadHelper.downloadFile(model.url, file) { bytesRead, contentLength ->
@@ -54,9 +51,5 @@ class DownloadModelsLoadingController @Inject constructor(
             listener?.onModelLoaded(model)
         }
         return null
-    }
-
-    fun cancel() {
-        (helper ?: providerProvider.get().also { helper = it }).cancel()
     }
 }

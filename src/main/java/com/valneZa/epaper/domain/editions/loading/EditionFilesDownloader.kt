@@ -49,10 +49,6 @@ class EditionFilesDownloader @Inject constructor(
         }
     }
 
-    fun cancel() {
-        downloadModelsLoadingController.cancel()
-    }
-
     companion object {
         const val EDITIONS_FOLDER = "editions"
     }

@@ -37,8 +37,6 @@ class EditionsDownloadManager @Inject constructor(
                 || fuWAccountManager.isUserHaveAccess
     }
 
-    fun isEditionLoading(editionId: String): Boolean = editionsLoadingController.isEditionLoading(editionId)
-
     fun downloadEdition(edition: RefinedLightEdition, listener: EditionDownloadListener) {
         if (!isAccessGranted(edition)) {
             listener.onAccessDenied(edition)
