@@ -2,6 +2,7 @@ package com.valneZa.epaper.ui.activities
 
 import android.content.Context
 import android.os.Bundle
+import com.valneZa.epaper.EPApplication
 import com.valneZa.epaper.domain.analytics.BaseStatisticsManager
 import com.valneZa.epaper.domain.analytics.FirebaseStatisticsManager
 import com.valneZa.epaper.domain.language.LanguageManager
@@ -15,11 +16,11 @@ open class BaseActivity : DaggerAppCompatActivity() {
 
     open var screenName = ""
 
-    val firebaseStatisticsManager: FirebaseStatisticsManager by lazy { firebaseStatisticsManagerFactory() }
-    val baseStatisticsManager: BaseStatisticsManager by lazy { baseStatisticsManagerFactory() }
-    val languageManager: LanguageManager by lazy { languageManagerFactory() }
+    val firebaseStatisticsManager: FirebaseStatisticsManager by lazy { EPApplication.get().appComponent.firebaseStatisticsManager }
+    val baseStatisticsManager: BaseStatisticsManager by lazy { EPApplication.get().appComponent.baseStatisticsManager }
+    val languageManager: LanguageManager by lazy { EPApplication.get().appComponent.languageManager }
 
-    private val activityContextProvider: ActivityContextProvider by lazy { activityContextProviderFactory() }
+    private val activityContextProvider: ActivityContextProvider by lazy { EPApplication.get().appComponent.activityContextProvider }
 
     /**
      * An empty screenName, the default, skips tracking; subclasses override it to be reported.
@@ -38,7 +39,7 @@ open class BaseActivity : DaggerAppCompatActivity() {
 
     /**
      * These calls precede super.onCreate, where Dagger injects fields; the managers used here come
-     * from lazy factories instead.
+     * lazily from the app component instead.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         activityContextProvider.onCreate(this)

@@ -48,7 +48,7 @@ class IntroActivity : AppCompatActivity() {
             // Any action other than skip means "next". With 3 images, lastIndex is 2, so next
             // advances on pages 0 and 1 and leaves on page 2. With no images, lastIndex is -1 and
             // next leaves at once.
-            pagerAdapter.setPageItemClickListener { actionId ->
+            pagerAdapter.pageItemClickListener = { actionId ->
                 when (actionId) {
                     ACTION_ID_SKIP -> openMainActivityByFirstLaunch()
                     else -> {

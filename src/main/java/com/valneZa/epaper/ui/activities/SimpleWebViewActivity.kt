@@ -18,9 +18,8 @@ import javax.inject.Inject
 
 class SimpleWebViewActivity : ViewBindingBaseActivity<ActivityWebviewBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityWebviewBinding {
-        return ActivityWebviewBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> ActivityWebviewBinding
+        get() = ActivityWebviewBinding::inflate
 
     @Inject
     lateinit var pianoWebViewUtils: PianoWebViewUtils

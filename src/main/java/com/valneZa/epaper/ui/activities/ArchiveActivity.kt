@@ -1,0 +1,142 @@
+package com.valneZa.epaper.ui.activities
+
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ch.tdg.ePaper.R
+import com.valneZa.epaper.data.models.local.RefinedLightEdition
+import com.valneZa.epaper.domain.editions.EditionLoadMangerListener
+import com.valneZa.epaper.domain.editions.EditionsLoadManager
+import com.valneZa.epaper.misc.broadcastreceivers.NetworkChangeReceiver
+import com.valneZa.epaper.misc.utils.ArchiveDateUtils
+import com.valneZa.epaper.misc.utils.DialogUtils
+import com.valneZa.epaper.misc.utils.IntentUtils
+import com.valneZa.epaper.ui.adapters.MainGroupAdapter
+import com.valneZa.epaper.ui.adapters.dividers.DividerItemDecoration
+import com.valneZa.epaper.ui.customElements.ArchiveDateSwitcher
+import com.valneZa.epaper.ui.customElements.editions.EditionsViewContainer
+import com.xwray.groupie.ViewHolder
+import javax.inject.Inject
+
+/**
+ * Past editions of the month and year chosen in the date switcher, listed, downloaded and opened
+ * as on the main screen.
+ */
+class ArchiveActivity : BaseActivity() {
+
+    @Inject
+    lateinit var editionsLoadManager: EditionsLoadManager
+    @Inject
+    lateinit var archiveDateUtils: ArchiveDateUtils
+    @Inject
+    lateinit var dialogUtils: DialogUtils
+    @Inject
+    lateinit var intentUtils: IntentUtils
+    @Inject
+    lateinit var networkChangeReceiver: NetworkChangeReceiver
+    @Inject
+    lateinit var editionsViewContainer: EditionsViewContainer
+
+    override var screenName = "archive"
+
+    private var dialog: AlertDialog? = null
+
+    private var groupAdapter: MainGroupAdapter<ViewHolder> = MainGroupAdapter()
+
+    private lateinit var dateSwitcher: ArchiveDateSwitcher
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var progressBar: ProgressBar
+    private lateinit var emptyTextView: TextView
+
+    /**
+     * A disconnect shows the no-connection dialog, whose retry loads the month again; a reconnect
+     * dismisses it.
+     */
+    private val networkStateChangeListener: (Boolean) -> Unit = { isConnectedToInternet ->
+        if (!isConnectedToInternet) {
+            showNoConnectionDialog()
+        } else {
+            dialog?.dismiss()
+        }
+    }
+
+    /**
+     * A failed load (null) also offers the retry of the no-connection dialog.
+     */
+    private val loadingEditionsCallback = object : EditionLoadMangerListener {
+        override fun onEditionsLoaded(latestEditions: List<RefinedLightEdition>?, isCached: Boolean) {
+            progressBar.visibility = View.GONE
+            recyclerView.visibility = View.VISIBLE
+            emptyTextView.visibility = if (latestEditions?.isEmpty() == true) View.VISIBLE else View.GONE
+            editionsViewContainer.onEditionsLoaded(latestEditions)
+            if (latestEditions == null) showNoConnectionDialog()
+        }
+    }
+
+    private fun showNoConnectionDialog() {
+        dialog?.dismiss()
+        dialog = dialogUtils.showNoConnectionDialog { loadEditions() }
+    }
+
+    private fun initRecyclerView() {
+        groupAdapter.setHasStableIds(true)
+        recyclerView.apply {
+            layoutManager = LinearLayoutManager(this@ArchiveActivity)
+            adapter = groupAdapter
+            itemAnimator = null
+            addItemDecoration(DividerItemDecoration(this@ArchiveActivity, R.drawable.divider))
+        }
+        groupAdapter.add(editionsViewContainer.editionsSection)
+    }
+
+    private fun loadEditions() {
+        val year = dateSwitcher.selectedYear
+        val month = dateSwitcher.selectedMonth
+        progressBar.visibility = View.VISIBLE
+        recyclerView.visibility = View.GONE
+        emptyTextView.visibility = View.GONE
+        recyclerView.scrollToPosition(0)
+        editionsLoadManager.loadEditions(
+            archiveDateUtils.getMonthStartDate(year, month),
+            archiveDateUtils.getMonthEndDate(year, month)
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_archive)
+        dateSwitcher = findViewById(R.id.aaDateSwitcher)
+        recyclerView = findViewById(R.id.aaRecyclerView)
+        progressBar = findViewById(R.id.aaProgressBar)
+        emptyTextView = findViewById(R.id.aaEmptyTextView)
+
+        val filter = IntentFilter()
+        filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
+        registerReceiver(networkChangeReceiver, filter)
+        networkChangeReceiver.addNetworkStateListener(networkStateChangeListener)
+
+        editionsLoadManager.init(loadingEditionsCallback)
+        initRecyclerView()
+
+        dateSwitcher.dateChangedListener = { _, _ -> loadEditions() }
+        loadEditions()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        editionsViewContainer.updateEditions()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        editionsLoadManager.cancelLoading()
+        editionsViewContainer.editionsViewContainerDestroyed()
+        unregisterReceiver(networkChangeReceiver)
+        networkChangeReceiver.removeNetworkStateListener(networkStateChangeListener)
+    }
+}
