@@ -3,11 +3,8 @@ package com.valneZa.epaper.ui.activities
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
-import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import ch.tdg.ePaper.R
 import com.valneZa.epaper.data.models.local.RefinedLightEdition
 import com.valneZa.epaper.domain.editions.EditionLoadMangerListener
@@ -18,8 +15,8 @@ import com.valneZa.epaper.misc.utils.DialogUtils
 import com.valneZa.epaper.misc.utils.IntentUtils
 import com.valneZa.epaper.ui.adapters.MainGroupAdapter
 import com.valneZa.epaper.ui.adapters.dividers.DividerItemDecoration
-import com.valneZa.epaper.ui.customElements.ArchiveDateSwitcher
 import com.valneZa.epaper.ui.customElements.editions.EditionsViewContainer
+import com.valneZa.h24.epaper.databinding.ActivityArchiveBinding
 import com.xwray.groupie.ViewHolder
 import javax.inject.Inject
 
@@ -48,10 +45,7 @@ class ArchiveActivity : BaseActivity() {
 
     private var groupAdapter: MainGroupAdapter<ViewHolder> = MainGroupAdapter()
 
-    private lateinit var dateSwitcher: ArchiveDateSwitcher
-    private lateinit var recyclerView: RecyclerView
-    private lateinit var progressBar: ProgressBar
-    private lateinit var emptyTextView: TextView
+    private var binding: ActivityArchiveBinding? = null
 
     /**
      * A disconnect shows the no-connection dialog, whose retry loads the month again; a reconnect
@@ -70,9 +64,11 @@ class ArchiveActivity : BaseActivity() {
      */
     private val loadingEditionsCallback = object : EditionLoadMangerListener {
         override fun onEditionsLoaded(latestEditions: List<RefinedLightEdition>?, isCached: Boolean) {
-            progressBar.visibility = View.GONE
-            recyclerView.visibility = View.VISIBLE
-            emptyTextView.visibility = if (latestEditions?.isEmpty() == true) View.VISIBLE else View.GONE
+            binding?.apply {
+                aaProgressBar.visibility = View.GONE
+                aaRecyclerView.visibility = View.VISIBLE
+                aaEmptyTextView.visibility = if (latestEditions?.isEmpty() == true) View.VISIBLE else View.GONE
+            }
             editionsViewContainer.onEditionsLoaded(latestEditions)
             if (latestEditions == null) showNoConnectionDialog()
         }
@@ -85,7 +81,7 @@ class ArchiveActivity : BaseActivity() {
 
     private fun initRecyclerView() {
         groupAdapter.setHasStableIds(true)
-        recyclerView.apply {
+        binding?.aaRecyclerView?.apply {
             layoutManager = LinearLayoutManager(this@ArchiveActivity)
             adapter = groupAdapter
             itemAnimator = null
@@ -94,13 +90,13 @@ class ArchiveActivity : BaseActivity() {
         groupAdapter.add(editionsViewContainer.editionsSection)
     }
 
-    private fun loadEditions() {
-        val year = dateSwitcher.selectedYear
-        val month = dateSwitcher.selectedMonth
-        progressBar.visibility = View.VISIBLE
-        recyclerView.visibility = View.GONE
-        emptyTextView.visibility = View.GONE
-        recyclerView.scrollToPosition(0)
+    private fun loadEditions() = binding?.apply {
+        val year = aaDateSwitcher.root.selectedYear
+        val month = aaDateSwitcher.root.selectedMonth
+        aaProgressBar.visibility = View.VISIBLE
+        aaRecyclerView.visibility = View.GONE
+        aaEmptyTextView.visibility = View.GONE
+        aaRecyclerView.scrollToPosition(0)
         editionsLoadManager.loadEditions(
             archiveDateUtils.getMonthStartDate(year, month),
             archiveDateUtils.getMonthEndDate(year, month)
@@ -109,11 +105,8 @@ class ArchiveActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_archive)
-        dateSwitcher = findViewById(R.id.aaDateSwitcher)
-        recyclerView = findViewById(R.id.aaRecyclerView)
-        progressBar = findViewById(R.id.aaProgressBar)
-        emptyTextView = findViewById(R.id.aaEmptyTextView)
+        binding = ActivityArchiveBinding.inflate(layoutInflater)
+        setContentView(requireNotNull(binding).root)
 
         val filter = IntentFilter()
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
@@ -123,7 +116,7 @@ class ArchiveActivity : BaseActivity() {
         editionsLoadManager.init(loadingEditionsCallback)
         initRecyclerView()
 
-        dateSwitcher.dateChangedListener = { _, _ -> loadEditions() }
+        binding?.aaDateSwitcher?.root?.dateChangedListener = { _, _ -> loadEditions() }
         loadEditions()
     }
 
@@ -138,5 +131,6 @@ class ArchiveActivity : BaseActivity() {
         editionsViewContainer.editionsViewContainerDestroyed()
         unregisterReceiver(networkChangeReceiver)
         networkChangeReceiver.removeNetworkStateListener(networkStateChangeListener)
+        binding = null
     }
 }

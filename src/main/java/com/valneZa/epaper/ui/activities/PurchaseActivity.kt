@@ -3,8 +3,6 @@ package com.valneZa.epaper.ui.activities
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.ProgressBar
-import android.widget.TextView
 import ch.tdg.ePaper.R
 import com.android.billingclient.api.Purchase
 import com.valneZa.epaper.data.models.local.PurchaseModel
@@ -16,6 +14,7 @@ import com.valneZa.epaper.domain.subscriptions.SubscriptionsManager
 import com.valneZa.epaper.misc.utils.DateFormatUtils
 import com.valneZa.epaper.misc.utils.IntentUtils
 import com.valneZa.epaper.ui.navigators.MenuNavigator
+import com.valneZa.h24.epaper.databinding.ActivityPurchaseBinding
 import javax.inject.Inject
 
 /**
@@ -44,14 +43,12 @@ class PurchaseActivity : BaseActivity() {
 
     private var purchaseModel: PurchaseModel? = null
 
-    private lateinit var progressBar: ProgressBar
-    private lateinit var statusTextView: TextView
+    private var binding: ActivityPurchaseBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_purchase)
-        progressBar = findViewById(R.id.apProgressBar)
-        statusTextView = findViewById(R.id.apStatusTextView)
+        binding = ActivityPurchaseBinding.inflate(layoutInflater)
+        setContentView(requireNotNull(binding).root)
 
         purchaseModel = intent.getSerializableExtra(PURCHASE_MODEL) as? PurchaseModel
 
@@ -65,23 +62,22 @@ class PurchaseActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         inAppManager.purchaseFlowListener = null
+        binding = null
     }
 
     /**
      * Without a store product the edition cannot be bought alone.
      */
-    private fun setupEditionOffer() {
+    private fun setupEditionOffer() = binding?.apply {
         val model = purchaseModel
-        findViewById<TextView>(R.id.apEditionDateTextView).text =
-            getString(R.string.PurchaseEditionOf, dateFormatUtils.formatUpdateTS(model?.pubDate))
-        findViewById<TextView>(R.id.apEditionPriceTextView).text = model?.price.orEmpty()
+        apEditionDateTextView.text = getString(R.string.PurchaseEditionOf, dateFormatUtils.formatUpdateTS(model?.pubDate))
+        apEditionPriceTextView.text = model?.price.orEmpty()
 
-        val buyButton = findViewById<TextView>(R.id.apBuyEditionButton)
         val productId = model?.productId
         if (productId.isNullOrEmpty()) {
-            buyButton.visibility = View.GONE
+            apBuyEditionButton.visibility = View.GONE
         } else {
-            buyButton.setOnClickListener {
+            apBuyEditionButton.setOnClickListener {
                 onPurchaseStarted()
                 inAppManager.purchaseEdition(productId)
             }
@@ -91,32 +87,32 @@ class PurchaseActivity : BaseActivity() {
     /**
      * A target without a subscription product offers none.
      */
-    private fun setupSubscriptionOffer() {
-        val offerTextView = findViewById<TextView>(R.id.apSubscriptionTextView)
-        val subscribeButton = findViewById<View>(R.id.apBuySubscriptionButton)
+    private fun setupSubscriptionOffer() = binding?.apply {
         if (subscriptionsManager.getSubscriptionAboProduct() == null) {
-            offerTextView.visibility = View.GONE
-            subscribeButton.visibility = View.GONE
-            return
+            apSubscriptionTextView.visibility = View.GONE
+            apBuySubscriptionButton.root.visibility = View.GONE
+            return@apply
         }
-        subscribeButton.findViewById<TextView>(R.id.bbsTextView).setText(R.string.PurchaseSubscribe)
-        subscribeButton.setOnClickListener {
+        apBuySubscriptionButton.bbsTextView.setText(R.string.PurchaseSubscribe)
+        apBuySubscriptionButton.root.setOnClickListener {
             onPurchaseStarted()
             subscriptionsManager.initiateSubscription()
         }
     }
 
-    private fun onPurchaseStarted() {
-        statusTextView.visibility = View.GONE
-        progressBar.visibility = View.VISIBLE
+    private fun onPurchaseStarted() = binding?.apply {
+        apStatusTextView.visibility = View.GONE
+        apProgressBar.visibility = View.VISIBLE
     }
 
     private fun onPurchaseFlowFinished(purchase: Purchase?) {
-        progressBar.visibility = View.GONE
+        binding?.apProgressBar?.visibility = View.GONE
         val model = purchaseModel
         if (purchase == null || model == null) {
-            statusTextView.setText(R.string.PurchaseNotCompleted)
-            statusTextView.visibility = View.VISIBLE
+            binding?.apStatusTextView?.apply {
+                setText(R.string.PurchaseNotCompleted)
+                visibility = View.VISIBLE
+            }
             return
         }
         val data = Intent()
