@@ -74,12 +74,12 @@ class SettingsActivity : BaseActivity() {
      * goes back when the change fails.
      */
     private fun setupPushSettings() = binding?.apply {
-        val isPushAvailable = targetConstants.isAppCanReceivePushes()
+        val isPushAvailable = pushManager.isAppCanReceivePushes()
         asDescTextView.visibility = if (isPushAvailable) View.VISIBLE else View.GONE
         asPushSettingContainer.visibility = if (isPushAvailable) View.VISIBLE else View.GONE
         asSeparatorView1.visibility = if (isPushAvailable) View.VISIBLE else View.GONE
 
-        asPushSwitcher.isChecked = pushManager.isUserSubscribedOnPushes()
+        asPushSwitcher.isChecked = pushManager.isPushesEnabled()
         showPushStatus(asPushSwitcher.isChecked)
 
         asPushSwitcher.setOnClickListener {
@@ -91,8 +91,8 @@ class SettingsActivity : BaseActivity() {
             }
             asPushSwitcher.isEnabled = false
             asPushProgressBar.visibility = View.VISIBLE
-            pushManager.subscribeOnPushes(isSubscribe) { isSuccess ->
-                handlerUtils.post { onPushSubscriptionChanged(isSubscribe, isSuccess) }
+            pushManager.setPushesEnabled(isSubscribe) { isSuccess ->
+                onPushSubscriptionChanged(isSubscribe, isSuccess)
             }
         }
     }
