@@ -89,6 +89,13 @@ class FirebaseConfigValuesProvider @Inject constructor(
     val tokenAlwaysRefreshStatus: String?
         get() = getValue(KEY_TOKEN_ALWAYS_REFRESH_STATUS)
 
+    /**
+     * The lowest app version code that may still run; an older app must be updated. Null (or not
+     * a number) asks for no update.
+     */
+    val androidForceUpdateVersion: Int?
+        get() = getValue(KEY_ANDROID_FORCE_UPDATE_VERSION)?.toIntOrNull()
+
     private fun getValue(key: String): String? =
         firebaseRemoteConfigManager.getParameterByKey(key)?.takeIf { it.isNotEmpty() }
 
@@ -122,5 +129,6 @@ class FirebaseConfigValuesProvider @Inject constructor(
         const val KEY_PIANO_TERM_ID_TO_PRODUCT_ID_MAP = "pianoTermIdToProductIdMap"
         const val KEY_PIANO_ADDITIONAL_CSS = "pianoAdditionalCss"
         const val KEY_TOKEN_ALWAYS_REFRESH_STATUS = "tokenAlwaysRefreshStatus"
+        const val KEY_ANDROID_FORCE_UPDATE_VERSION = "androidForceUpdateVersion"
     }
 }

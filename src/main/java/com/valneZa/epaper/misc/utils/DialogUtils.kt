@@ -75,4 +75,18 @@ class DialogUtils @Inject constructor(private val activity: Activity) {
         }
         return builder.show()
     }
+
+    /**
+     * Not cancelable: the only way on is the update button. Null when the activity can no longer
+     * show a dialog.
+     */
+    fun showForceUpdateDialog(onUpdate: () -> Unit): AlertDialog? {
+        if (!activity.isValidContextForDisplayingUI()) return null
+        return AlertDialog.Builder(activity)
+            .setTitle(R.string.ForceUpdateTitle)
+            .setMessage(R.string.ForceUpdateMessage)
+            .setCancelable(false)
+            .setPositiveButton(R.string.ForceUpdateButton) { _, _ -> onUpdate() }
+            .show()
+    }
 }

@@ -219,7 +219,7 @@ class MenuView : RecyclerView {
             ACTION_ACTIVATE_ACCOUNT -> menuNavigator.openActivateAccountWebPage()
             ACTION_MY_ACCOUNT -> menuNavigator.openMyAccountWebPage()
             ACTION_ABO ->{
-                inAppOpenStatus.context = 1
+                inAppOpenStatus.setContext(InAppOpenStatus.MENU)
                 subscriptionsManager.initiateSubscription()
             }
 
