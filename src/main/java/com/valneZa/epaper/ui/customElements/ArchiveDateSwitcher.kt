@@ -3,7 +3,6 @@ package com.valneZa.epaper.ui.customElements
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import android.widget.TextView
 import com.valneZa.epaper.EPApplication
 import com.valneZa.epaper.config.targets.TargetConstants
 import com.valneZa.epaper.misc.utils.ArchiveDateUtils
@@ -77,14 +76,9 @@ class ArchiveDateSwitcher @JvmOverloads constructor(
         val min = minMonthIndex
         aaMonthDataSwitcher.dsValueTextView.text = archiveDateUtils.getMonthName(selectedMonth)
         aaYearDataSwitcher.dsValueTextView.text = selectedYear.toString()
-        setEnabled(aaMonthDataSwitcher.dsPreviousTextView, min == null || monthIndex > min)
-        setEnabled(aaYearDataSwitcher.dsPreviousTextView, min == null || monthIndex > min)
-        setEnabled(aaMonthDataSwitcher.dsNextTextView, monthIndex < maxMonthIndex)
-        setEnabled(aaYearDataSwitcher.dsNextTextView, monthIndex < maxMonthIndex)
-    }
-
-    private fun setEnabled(button: TextView, isEnabled: Boolean) {
-        button.isEnabled = isEnabled
-        button.alpha = if (isEnabled) 1f else 0.4f
+        aaMonthDataSwitcher.dsPreviousTextView.isEnabled = min == null || monthIndex > min
+        aaYearDataSwitcher.dsPreviousTextView.isEnabled = min == null || monthIndex > min
+        aaMonthDataSwitcher.dsNextTextView.isEnabled = monthIndex < maxMonthIndex
+        aaYearDataSwitcher.dsNextTextView.isEnabled = monthIndex < maxMonthIndex
     }
 }
