@@ -52,5 +52,5 @@ interface AppComponent: AndroidInjector<DaggerApplication> {
     fun inject(instance: ArchiveDateSwitcher)
     fun inject(instance: Toolbar)
     fun inject(instance: ListViewDialogFragment)
-    fun inject(instance: DaggerApplication)
+    override fun inject(instance: DaggerApplication)
 }
