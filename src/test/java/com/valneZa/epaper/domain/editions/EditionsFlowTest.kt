@@ -17,11 +17,13 @@ import com.valneZa.epaper.data.models.local.RefinedLightEdition
 import com.valneZa.epaper.data.models.network.PagesModel
 import com.valneZa.epaper.data.network.interactors.DownloadFileInteractor
 import com.valneZa.epaper.data.network.interactors.FindEditionsInteractor
+import com.valneZa.epaper.data.network.interactors.LoadEditionsDefsInteractor
 import com.valneZa.epaper.data.network.interactors.LoadPagesInteractor
 import com.valneZa.epaper.data.network.request.EPaperAPIUtils
 import com.valneZa.epaper.data.network.request.RequestHeaderBuilder
 import com.valneZa.epaper.di.modules.app.PreferenceModule
 import com.valneZa.epaper.domain.EditionDocDeleteManager
+import com.valneZa.epaper.domain.RegionProvider
 import com.valneZa.epaper.domain.account.AccountTestApp
 import com.valneZa.epaper.domain.account.fuw.FuWAccountManager
 import com.valneZa.epaper.domain.download.DownloadFileHelper
@@ -174,6 +176,20 @@ class EditionsFlowTest {
         waitFor { results.count { !it.second } == 2 }
         assertEquals(listOf(false to listOf("e3"), true to listOf("e3"), false to listOf("e3")),
             results.map { (list, cached) -> cached to list!!.map { it.editionId } })
+    }
+
+    @Test
+    fun regionsComeFromTheServerAndFromTheStoredCopyWhenItFails() {
+        val regionProvider = RegionProvider(
+            LoadEditionsDefsInteractor(apiUtils, cache(context.filesDir), targetConstants).wired(), preferences)
+        val answers = mutableListOf<List<String>?>()
+        regionProvider.loadRegions { regions -> answers += regions?.map { it.editionDefId!! } }
+        waitFor { answers.size == 1 }
+        server.stop()
+        regionProvider.loadRegions { regions -> answers += regions?.map { it.editionDefId!! } }
+        waitFor { answers.size == 2 }
+
+        assertEquals(listOf(listOf("1", "2"), listOf("1", "2")), answers)
     }
 
     @Test
