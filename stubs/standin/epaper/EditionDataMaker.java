@@ -45,7 +45,7 @@ public final class EditionDataMaker {
       edition.addProperty("price", price);
     }
     write(new File(folder, "edition.json"), edition.toString());
-    image(new File(folder, "preview.png"), 60, 80, date);
+    image(new File(folder, "preview.png"), 60, 80);
     zip(new File(folder, "common.zip"), new String[] {"style.css"}, new String[] {"body{font-family:serif}"});
     for (int i = 0; i < pages; i++) {
       page(folder, editionId, i, articlesPerPage);
@@ -56,7 +56,7 @@ public final class EditionDataMaker {
   /** (Re)writes page i of the edition: PDF, article zip, thumbnail and boxes. */
   public static void page(File folder, String editionId, int i, int articles) throws IOException {
     write(new File(folder, "page" + i + ".pdf"), pdf(editionId + " page " + (i + 1)));
-    image(new File(folder, "thumb" + i + ".png"), 15, 20, String.valueOf(i + 1));
+    image(new File(folder, "thumb" + i + ".png"), 15, 20);
     JsonArray boxes = new JsonArray();
     String[] names = new String[articles + 1];
     String[] contents = new String[articles + 1];
@@ -108,7 +108,7 @@ public final class EditionDataMaker {
     return pdf.toString().getBytes(StandardCharsets.US_ASCII);
   }
 
-  private static void image(File file, int width, int height, String label) throws IOException {
+  private static void image(File file, int width, int height) throws IOException {
     BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
     Graphics2D g = image.createGraphics();
     g.setColor(Color.WHITE);

@@ -29,7 +29,7 @@ class FileCacheManager @Inject constructor(
         val file = fileFor(key)
         synchronized(pendingWrites) { pendingWrites[file] = fileCache.toJson(obj) }
         executor.execute {
-            synchronized(file.absolutePath.intern()) {
+            synchronized(lockFor(file)) {
                 // Writes the latest JSON of the key, so writes that finish out of order still
                 // leave the last one in the file.
                 val json = synchronized(pendingWrites) { pendingWrites[file] } ?: return@execute
@@ -59,13 +59,16 @@ class FileCacheManager @Inject constructor(
 
     private fun readJson(key: String): String? {
         val file = fileFor(key)
-        return synchronized(pendingWrites) { pendingWrites[file] } ?: synchronized(file.absolutePath.intern()) { fileCache.read(file) }
+        return synchronized(pendingWrites) { pendingWrites[file] } ?: synchronized(lockFor(file)) { fileCache.read(file) }
     }
 
     private fun fileFor(key: String): File = util.getCacheFile(filesDirectoryProvider.directory, key)
 
+    private fun lockFor(file: File): Any = synchronized(fileLocks) { fileLocks.getOrPut(file) { Any() } }
+
     companion object {
         // Shared by every cache, since two caches may name the same file.
         private val pendingWrites = HashMap<File, String>()
+        private val fileLocks = HashMap<File, Any>()
     }
 }
