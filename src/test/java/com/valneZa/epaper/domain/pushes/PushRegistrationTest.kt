@@ -97,10 +97,12 @@ class PushRegistrationTest {
     @Test
     fun tokenIsRegisteredAndSubscribedAtTheConfiguredURLsAndTheSwitchUnsubscribes() {
         repeat(3) { server.enqueue(MockResponse().setBody("OK")) }
+        server.enqueue(MockResponse().setBody("[]"))
         val base = server.url("/push").toString()
         fetchConfig("""{"pushSettings": {
             "androidAPNSReceiverManagerURL": "$base/register?lang=<lang>&deviceToken=<token>&enabled=<push_enabled>",
-            "groupsSubscriptionURL": "$base/subscribe?deviceToken=<token>"}}""")
+            "groupsSubscriptionURL": "$base/subscribe?deviceToken=<token>",
+            "groupsGetListURL": "$base/groups?deviceToken=<token>"}}""")
 
         val register = nextRequest()!!
         assertEquals("GET", register.method)
@@ -116,6 +118,14 @@ class PushRegistrationTest {
         assertEquals("/push/subscribe?deviceToken=$token&group_name[]=", nextRequest()!!.path)
         idleUntil { results.isNotEmpty() }
         assertEquals(listOf(true), results)
+        assertFalse(pushManager.isPushesEnabled())
+
+        pushPreferences.isUserSubscribedOnPushes = true
+        val statuses = mutableListOf<Boolean?>()
+        pushManager.loadPushesStatus { statuses += it }
+        assertEquals("/push/groups?deviceToken=$token", nextRequest()!!.path)
+        idleUntil { statuses.isNotEmpty() }
+        assertEquals(listOf<Boolean?>(false), statuses)
         assertFalse(pushManager.isPushesEnabled())
     }
 
