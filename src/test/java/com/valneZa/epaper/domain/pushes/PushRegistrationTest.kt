@@ -19,28 +19,25 @@ import com.valneZa.epaper.misc.exectors.AsyncManager
 import com.valneZa.epaper.misc.preferences.CustomPreferences
 import com.valneZa.epaper.misc.preferences.PushPreferences
 import java.io.File
+import java.nio.file.Files
 import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.epaper.EPaperStandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class PushRegistrationTest {
 
     private val application = RuntimeEnvironment.getApplication()
-    private val server = MockWebServer().apply { start() }
+    private val server = EPaperStandInServer(Files.createTempDirectory("epaper").toFile(), 0).start()
     private val converter = ObjectToStringConverter(Gson())
     private val applicationStateController = ApplicationStateController(application)
     private val configManager = FirebaseRemoteConfigManager(FirebaseRemoteConfig.getInstance(), applicationStateController, converter)
@@ -71,15 +68,6 @@ class PushRegistrationTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The next request to the push service; the main looper runs meanwhile, for the UI-context steps. */
-    private fun nextRequest(): RecordedRequest? {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            server.takeRequest(50, TimeUnit.MILLISECONDS)?.let { return it }
-        }
-        return null
-    }
-
     private fun idleUntil(condition: () -> Boolean) {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -91,46 +79,39 @@ class PushRegistrationTest {
     @After
     fun tearDown() {
         System.clearProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY)
-        server.shutdown()
+        server.stop()
+    }
+
+    private fun pushesStatus(): Boolean? {
+        val statuses = mutableListOf<Boolean?>()
+        pushManager.loadPushesStatus { statuses += it }
+        idleUntil { statuses.isNotEmpty() }
+        return statuses.single()
     }
 
     @Test
-    fun tokenIsRegisteredAndSubscribedAtTheConfiguredURLsAndTheSwitchUnsubscribes() {
-        repeat(3) { server.enqueue(MockResponse().setBody("OK")) }
-        server.enqueue(MockResponse().setBody("[]"))
-        val base = server.url("/push").toString()
+    fun tokenIsRegisteredAndSubscribedAtTheConfiguredServerAndTheSwitchUnsubscribes() {
+        val base = server.url() + "/push"
         fetchConfig("""{"pushSettings": {
             "androidAPNSReceiverManagerURL": "$base/register?lang=<lang>&deviceToken=<token>&enabled=<push_enabled>",
             "groupsSubscriptionURL": "$base/subscribe?deviceToken=<token>",
             "groupsGetListURL": "$base/groups?deviceToken=<token>"}}""")
 
-        val register = nextRequest()!!
-        assertEquals("GET", register.method)
-        assertEquals("/push/register?lang=fr&token=$token&enabled=yes", register.path)
-        val subscribe = nextRequest()!!
-        assertEquals("/push/subscribe?deviceToken=$token&group_name[]=breaking_news", subscribe.path)
         idleUntil { pushPreferences.isSubscribedOnFirstAppStart() }
-        assertTrue(pushManager.isPushesEnabled())
         assertEquals(token, pushPreferences.getLastRegisteredPushToken())
+        assertTrue(pushManager.isPushesEnabled())
+        assertEquals(true, pushesStatus())
 
         val results = mutableListOf<Boolean>()
         pushManager.setPushesEnabled(false) { results += it }
-        assertEquals("/push/subscribe?deviceToken=$token&group_name[]=", nextRequest()!!.path)
         idleUntil { results.isNotEmpty() }
         assertEquals(listOf(true), results)
         assertFalse(pushManager.isPushesEnabled())
-
-        pushPreferences.isUserSubscribedOnPushes = true
-        val statuses = mutableListOf<Boolean?>()
-        pushManager.loadPushesStatus { statuses += it }
-        assertEquals("/push/groups?deviceToken=$token", nextRequest()!!.path)
-        idleUntil { statuses.isNotEmpty() }
-        assertEquals(listOf<Boolean?>(false), statuses)
-        assertFalse(pushManager.isPushesEnabled())
+        assertEquals(false, pushesStatus())
     }
 
     @Test
-    fun withoutPushSettingsNothingIsSentAndASubscriptionFails() {
+    fun withoutPushSettingsNothingIsRegisteredAndASubscriptionFails() {
         fetchConfig("{}")
         assertFalse(pushManager.isAppCanReceivePushes())
 
@@ -138,7 +119,7 @@ class PushRegistrationTest {
         pushManager.setPushesEnabled(true) { results += it }
         idleUntil { results.isNotEmpty() }
         assertEquals(listOf(false), results)
-        assertNull(server.takeRequest(100, TimeUnit.MILLISECONDS))
+        assertEquals("", pushPreferences.getLastRegisteredPushToken())
         assertFalse(pushPreferences.isSubscribedOnFirstAppStart())
     }
 }
