@@ -21,7 +21,7 @@ class ForceUpdateManager @Inject constructor(
 
     private var forceUpdateDialog: AlertDialog? = null
 
-    fun isUpdateRequired(): Boolean =
+    private fun isUpdateRequired(): Boolean =
         (firebaseConfigValuesProvider.androidForceUpdateVersion ?: 0) > BuildConfig.VERSION_CODE
 
     /**

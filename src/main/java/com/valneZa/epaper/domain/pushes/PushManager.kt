@@ -19,14 +19,14 @@ import kotlinx.coroutines.Dispatchers
  */
 @Singleton
 class PushManager @Inject constructor(
-    private val context: Context,
+    context: Context,
     private val pushTokenManager: PushTokenManager,
     private val pushSubscriptionsManager: PushSubscriptionsManager,
     private val pushRegistrationManager: PushRegistrationManager,
     private val targetConstants: TargetConstants,
     private val pushPreference: PushPreferences,
     private val firebaseRemoteConfigManager: FirebaseRemoteConfigManager,
-    private val firebaseConfigValuesProvider: FirebaseConfigValuesProvider,
+    firebaseConfigValuesProvider: FirebaseConfigValuesProvider,
     private val applicationStateController: ApplicationStateController
 ) {
 
