@@ -19,14 +19,14 @@ import kotlinx.coroutines.Dispatchers
  */
 @Singleton
 class PushManager @Inject constructor(
-    private val context: Context,
+    context: Context,
     private val pushTokenManager: PushTokenManager,
     private val pushSubscriptionsManager: PushSubscriptionsManager,
     private val pushRegistrationManager: PushRegistrationManager,
     private val targetConstants: TargetConstants,
     private val pushPreference: PushPreferences,
     private val firebaseRemoteConfigManager: FirebaseRemoteConfigManager,
-    private val firebaseConfigValuesProvider: FirebaseConfigValuesProvider,
+    firebaseConfigValuesProvider: FirebaseConfigValuesProvider,
     private val applicationStateController: ApplicationStateController
 ) {
 
@@ -58,6 +58,16 @@ class PushManager @Inject constructor(
     fun setPushesEnabled(isEnabled: Boolean, callback: (Boolean) -> Unit) {
         pushTokenManager.getActualToken { token ->
             pushSubscriptionsManager.subscribe(token, isEnabled, callback)
+        }
+    }
+
+    /**
+     * The subscription as the push service has it (kept as the user's choice); null when it
+     * could not be asked. The callback runs on the UI context.
+     */
+    fun loadPushesStatus(callback: (Boolean?) -> Unit) {
+        pushTokenManager.getActualToken { token ->
+            pushSubscriptionsManager.loadSubscriptionStatus(token, callback)
         }
     }
 
