@@ -10,7 +10,8 @@
 //   <data>/editionDefs.json            optional [{"editionDefId", "name"}]; else made from the editions
 //   <data>/<editionId>/edition.json    {"editionDefId", "publicationDate" (yyyy-MM-dd), "productId",
 //                                       "price", "inlays": [{"editionId", "editionDefId", "name"}]}
-//   <data>/<editionId>/preview.png     the edition's preview (its PNG size is sent as width/height)
+//   <data>/<editionId>/preview.png     the edition's preview (its PNG size is sent as width/height;
+//                                      a page PDF's MediaBox size likewise)
 //   <data>/<editionId>/common.zip      shared web assets of the edition
 //   <data>/<editionId>/page<i>.pdf, page<i>.zip, thumb<i>.png, page<i>.json
 //                                      page i (from 0): PDF, article zip, thumbnail, and
@@ -30,6 +31,8 @@
 //   GET  /push/groups?deviceToken=T    the groups of T, comma-separated
 //   GET  /push/...                     "OK" (register)
 //   PUT  /tamws/...                    {"statuscode":"200"} (purchase tracking)
+//   GET  .../share/getSignedLink...?Q  {"url": "<url()>/share/s?Q"} (a story's share link; the app
+//                                      reaches it through the remote-config key "shareCreatorURL")
 //   any  /piano/..., /oidc/...         "{}" (Piano and OIDC endpoints)
 package standin.epaper;
 
@@ -121,6 +124,10 @@ public final class EPaperStandInServer {
         push(exchange, path);
       } else if (path.startsWith("/tamws/") && method.equals("PUT")) {
         send(exchange, 200, "application/json", "{\"statuscode\":\"200\"}");
+      } else if (path.contains("/share/getSignedLink") && method.equals("GET")) {
+        String query = exchange.getRequestURI().getRawQuery();
+        send(exchange, 200, "application/json",
+            "{\"url\":\"" + url() + "/share/s?" + (query == null ? "" : query) + "\"}");
       } else if (path.startsWith("/piano/") || path.startsWith("/oidc/")) {
         send(exchange, 200, "application/json", "{}");
       } else {
@@ -310,6 +317,15 @@ public final class EPaperStandInServer {
       System.arraycopy(Files.readAllBytes(file.toPath()), 0, head, 0, 24);
       meta.addProperty("width", String.valueOf(readInt(head, 16)));
       meta.addProperty("height", String.valueOf(readInt(head, 20)));
+    } else if (fileName.endsWith(".pdf") && file.isFile()) {
+      // A PDF page's size (its MediaBox, in points), the unit of the page's article boxes.
+      java.util.regex.Matcher box = java.util.regex.Pattern
+          .compile("/MediaBox\\s*\\[\\s*(\\S+)\\s+(\\S+)\\s+(\\S+)\\s+(\\S+)\\s*\\]")
+          .matcher(new String(Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1));
+      if (box.find()) {
+        meta.addProperty("width", box.group(3));
+        meta.addProperty("height", box.group(4));
+      }
     }
     return meta;
   }

@@ -4,4 +4,10 @@ import android.content.Context
 
 import javax.inject.Inject
 
-class AssetsManager @Inject constructor(context: Context)
+/**
+ * The app's bundled asset files.
+ */
+class AssetsManager @Inject constructor(private val context: Context) {
+
+    fun readAsset(fileName: String): String = context.assets.open(fileName).bufferedReader().use { it.readText() }
+}

@@ -24,6 +24,12 @@ class ElementPathsUtils @Inject constructor(private val fileUtils: FileUtils) {
     fun getArticleFilePath(editionId: String, pageIndex: Int, articleId: String): String =
         fileUtils.getFile(String.format(WEB_PAGE_PATH, editionId) + "/${LocalStorageConstants.PAGE}$pageIndex", "$articleId.json").absolutePath
 
+    /**
+     * The folder the edition's page zips (and its common zip, in "common") unpack to.
+     */
+    fun getWebPageFolderPath(editionId: String): String =
+        fileUtils.getFile(String.format(WEB_PAGE_PATH, editionId), "").absolutePath
+
     companion object {
         private const val PDFS_PATH = "editions/%s/pdfs"
         private const val THUMBS_PATH = "editions/%s/thumbs"

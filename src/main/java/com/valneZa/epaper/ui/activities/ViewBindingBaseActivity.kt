@@ -12,13 +12,13 @@ abstract class ViewBindingBaseActivity<VB : ViewBinding> : BaseActivity() {
     protected val binding: VB?
         get() = _binding as? VB
 
-    abstract fun getBindingInflater(): (LayoutInflater) -> VB
+    abstract val bindingInflater: (LayoutInflater) -> VB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding exists only between onCreate and onDestroy, so subclasses must treat it as
         // nullable.
-        val binding: ViewBinding? = getBindingInflater().invoke(layoutInflater)
+        val binding: ViewBinding? = bindingInflater.invoke(layoutInflater)
         _binding = binding
         // Throws if the inflater yields null.
         setContentView(requireNotNull(binding).root)

@@ -76,7 +76,7 @@ class WebPageDetailsActivity : ViewBindingBaseActivity<ActivityViewPagerBinding>
 	}
 
 	@SuppressLint("ClickableViewAccessibility")
-	private fun setViewPager() = getBinding()?.apply {
+	private fun setViewPager() = binding?.apply {
 		avpViewPager.adapter = adapter
 		// The initial page is set before the change listener is added, so onPageSelected never
 		// reports it; the explicit call below covers it.
@@ -118,11 +118,11 @@ class WebPageDetailsActivity : ViewBindingBaseActivity<ActivityViewPagerBinding>
 	private fun createAdapter() {
 		val listener = object : ArticleViewHolder.ArticleViewHolderListener {
 			override fun disableViewPagerScrollEvent() {
-				getBinding()?.avpViewPager?.setPagingEnabled(false)
+				binding?.avpViewPager?.setPagingEnabled(false)
 			}
 
 			override fun onNextPageClick() {
-				getBinding()?.apply {
+				binding?.apply {
 					val index = avpViewPager.currentItem
 					// Ignored on the last page; the jump is not animated.
 					if (adapter.count - 1 != avpViewPager.currentItem) {
@@ -132,7 +132,7 @@ class WebPageDetailsActivity : ViewBindingBaseActivity<ActivityViewPagerBinding>
 			}
 
 			override fun onPrevPageClick() {
-				getBinding()?.apply {
+				binding?.apply {
 					val index = avpViewPager.currentItem
 					if (index != 0) {
 						avpViewPager.setCurrentItem(index - 1, false)
@@ -153,7 +153,7 @@ class WebPageDetailsActivity : ViewBindingBaseActivity<ActivityViewPagerBinding>
 	private fun setShareClickListener() {
 		val listener = View.OnClickListener {
 			launchSilent(Dispatchers.Main) {
-				getBinding()?.apply {
+				binding?.apply {
 					val storyPageViewHolder =
 						adapter.getViewHolderAtPosition(avpViewPager.currentItem) as ArticleViewHolder? ?: return@launchSilent
 					val currentModel = storyPageViewHolder.currentModel
@@ -165,7 +165,7 @@ class WebPageDetailsActivity : ViewBindingBaseActivity<ActivityViewPagerBinding>
 			}
 		}
 
-		getBinding()?.avpBottomBar?.apply {
+		binding?.avpBottomBar?.apply {
 			bbsdShareImageView.setOnClickListener(listener)
 			bbsdShareTextView.setOnClickListener(listener)
 		}
@@ -175,7 +175,7 @@ class WebPageDetailsActivity : ViewBindingBaseActivity<ActivityViewPagerBinding>
 	 * Defaults to the current pager item; without a binding this is null and the activity stays
 	 * open with no result.
 	 */
-	private fun handleBackPressed(currentPage: Int? = getBinding()?.avpViewPager?.currentItem) {
+	private fun handleBackPressed(currentPage: Int? = binding?.avpViewPager?.currentItem) {
 		if (currentPage == null)
 			return
 		
@@ -242,8 +242,8 @@ class WebPageDetailsActivity : ViewBindingBaseActivity<ActivityViewPagerBinding>
 				}
 			}
 		}
-		getBinding()?.avpBottomBar?.bbsdFontSizeImageView?.setOnClickListener { ListViewDialogFragment.show(this@WebPageDetailsActivity, listener) }
-		getBinding()?.avpBottomBar?.bbsdFontSizeTextView?.setOnClickListener { ListViewDialogFragment.show(this@WebPageDetailsActivity, listener) }
+		binding?.avpBottomBar?.bbsdFontSizeImageView?.setOnClickListener { ListViewDialogFragment.show(this@WebPageDetailsActivity, listener) }
+		binding?.avpBottomBar?.bbsdFontSizeTextView?.setOnClickListener { ListViewDialogFragment.show(this@WebPageDetailsActivity, listener) }
 
 	}
 

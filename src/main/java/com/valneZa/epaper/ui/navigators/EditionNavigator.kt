@@ -79,7 +79,7 @@ class EditionNavigator @Inject constructor(private val activity: Activity) {
 
             if (page != null) {
                 intent.putExtra("OPEN_PAGE_DETAIL", page)
-                intent.putExtra("OPEN_PAGE_DETAIL", articleId)
+                intent.putExtra("OPEN_ARTICLE_DETAIL", articleId)
             }
 
             intent.putExtra("PAGE_MODEL", currentPageModel)

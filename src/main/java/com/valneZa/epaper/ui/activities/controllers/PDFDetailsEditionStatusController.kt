@@ -52,12 +52,8 @@ class PDFDetailsEditionStatusController @Inject constructor(private val editionL
         val articles = mutableListOf<Article>()
         val pagesMap = mutableMapOf<Int, Int>()
         val pageMetas = pageModel.getPageMetas()
-        // pagesMap maps each page index to the number of articles collected from earlier pages.
-        // For example, 3 boxes with ids on page 0 give page 1 the value 3. Boxes without an id are
-        // skipped.
+        // Boxes without an id are skipped.
         pageMetas?.forEachIndexed { i, pageMeta ->
-            pagesMap[i] = articles.size
-
             pageMeta.boxes?.forEach { box ->
                 box.id?.let {
                     articles.add(Article(it,
@@ -80,6 +76,10 @@ class PDFDetailsEditionStatusController @Inject constructor(private val editionL
             }
             previous = it
         }
+
+        // pagesMap maps each page index to the position of its first article in dedupArticles (the
+        // next page's, or the size, when it has none).
+        pageMetas?.indices?.forEach { p -> pagesMap[p] = dedupArticles.indexOfFirst { it.page >= p }.let { if (it < 0) dedupArticles.size else it } }
 
         var currentIndex = 0
         dedupArticles.apply {

@@ -29,6 +29,9 @@ class PDFDetailsLoadingDialogController @Inject constructor(
         if (this.pageNumber != pageNumber) return
 
         dialogUtils.hideProgressDialog()
+        val callback = this.callback
+        this.pageNumber = -2
+        this.callback = null
         callback?.invoke()
     }
 }
