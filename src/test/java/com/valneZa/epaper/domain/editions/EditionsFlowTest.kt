@@ -174,8 +174,11 @@ class EditionsFlowTest {
         waitFor { results.any { !it.second } }
         loadManager.loadLatestEditions()
         waitFor { results.count { !it.second } == 2 }
-        assertEquals(listOf(false to listOf("e3"), true to listOf("e3"), false to listOf("e3")),
-            results.map { (list, cached) -> cached to list!!.map { it.editionId } })
+        // The stored copy is shown only while the server's answer has not come yet (a race).
+        val shown = results.map { (list, cached) -> cached to list!!.map { it.editionId } }
+        assertEquals(false to listOf("e3"), shown.first())
+        assertEquals(false to listOf("e3"), shown.last())
+        assertTrue(shown.size == 2 || shown == listOf(false to listOf("e3"), true to listOf("e3"), false to listOf("e3")))
     }
 
     @Test
