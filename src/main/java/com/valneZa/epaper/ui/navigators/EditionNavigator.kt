@@ -64,7 +64,7 @@ class EditionNavigator @Inject constructor(private val activity: Activity) {
 
         // The viewer opens only while the host is resumed, a page model exists and no viewer is
         // already open. The host must be a BaseActivity or the cast throws.
-        if ((activity as BaseActivity).isActivityResumed() && currentPageModel != null && !PDFViewActivity.isPDFViewActivityOpened) {
+        if ((activity as BaseActivity).isActivityResumed && currentPageModel != null && !PDFViewActivity.isPDFViewActivityOpened) {
             // The flag is set before starting the viewer, so a second call in the meantime opens
             // nothing.
             PDFViewActivity.isPDFViewActivityOpened = true
@@ -79,7 +79,7 @@ class EditionNavigator @Inject constructor(private val activity: Activity) {
 
             if (page != null) {
                 intent.putExtra("OPEN_PAGE_DETAIL", page)
-                intent.putExtra("OPEN_PAGE_DETAIL", articleId)
+                intent.putExtra("OPEN_ARTICLE_DETAIL", articleId)
             }
 
             intent.putExtra("PAGE_MODEL", currentPageModel)

@@ -261,16 +261,12 @@ class MenuView : RecyclerView {
                 .showLastDivider()
                 .build())
 
-        (adapter as MenuAdapter).setActionClickCallback { menuItem ->
+        (adapter as MenuAdapter).actionClickCallback = { menuItem ->
             handleClick(menuItem.actionType)
         }
 
-        (adapter as MenuAdapter).setCloseClickCallback {
+        (adapter as MenuAdapter).closeClickCallback = {
             closeMenuListener?.invoke()
-        }
-
-        (adapter as MenuAdapter).setActionClickCallback { menuItem ->
-            handleClick(menuItem.actionType)
         }
     }
 

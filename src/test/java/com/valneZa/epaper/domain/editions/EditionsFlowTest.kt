@@ -48,6 +48,7 @@ import com.valneZa.epaper.misc.utils.ElementPathsUtils
 import com.valneZa.epaper.misc.utils.FileUtils
 import com.valneZa.epaper.misc.utils.URLUtils
 import com.valneZa.epaper.misc.utils.ZipUtils
+import com.valneZa.epaper.ui.processing.MainScreenEditionsLoader
 import com.valneZa.h24.epaper.data.network.HttpClientProvider
 import com.valneZa.h24.epaper.data.network.interactors.FuWCheckingInteractor
 import com.valneZa.h24.epaper.data.network.interactors.BaseInteractor
@@ -142,6 +143,32 @@ class EditionsFlowTest {
     fun tearDown() {
         server.stop()
         account.close()
+    }
+
+    @Test
+    fun mainScreenLoaderListsTheServersEditionsAndAgainAfterALoginUntilTheScreenIsGone() {
+        val results = mutableListOf<List<String>?>()
+        val loader = MainScreenEditionsLoader(EditionsLoadManager(Provider { findInteractor() }, wrapper(), preferences),
+            account.authManager, DemoEditionProvider(Provider { findInteractor() }, wrapper(), preferences),
+            EditionsRefreshManager(downloaded, loadPages, loadingController, fileUtils, modelProvider, appExecutors),
+            ApplicationStateController(context))
+        loader.init(object : EditionLoadMangerListener {
+            override fun onEditionsLoaded(latestEditions: List<RefinedLightEdition>?, isCached: Boolean) {
+                if (!isCached) results += latestEditions?.map { it.editionId }
+            }
+        })
+        loader.loadEditions()
+        waitFor { results.size == 1 }
+        assertEquals(listOf("e2", "e1", "e3"), results[0])
+
+        account.authManager.loginUser("anna@example.ch", "secret") {}
+        waitFor { results.size == 2 }
+
+        loader.onDestroy()
+        account.authManager.logout()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, results.size)
     }
 
     @Test
