@@ -30,6 +30,10 @@ class PDFDetailsLoadingDialogControllerTest {
         controller.onPageLoadingFinished(3)
         assertFalse(dialogUtils.isProgressDialogVisible)
         assertEquals(1, opened)
+
+        // A later file of the same page opens nothing again.
+        controller.onPageLoadingFinished(3)
+        assertEquals(1, opened)
     }
 
     @Test
