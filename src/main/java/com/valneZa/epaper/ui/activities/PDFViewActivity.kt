@@ -92,8 +92,8 @@ class PDFViewActivity : BaseActivity() {
         detailsOpenController.setDetailsOpenControllerParams(supplementName, pagesModel.getEdition())
         editionStatusController.init(pagesModel, loadingStatusListener)
 
-        viewPager = findViewById(R.id.apvViewPager)
-        thumbsRecyclerView = findViewById(R.id.apvThumbsRecyclerView)
+        viewPager = findViewById<ViewPager>(R.id.apvViewPager)!!
+        thumbsRecyclerView = findViewById<RecyclerView>(R.id.apvThumbsRecyclerView)!!
         pagerAdapter = PDFViewPagerAdapter(this, editionStatusController.providePDFDisplayingModels(), detailsOpenController, articleClickListener)
         viewPager.adapter = pagerAdapter
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {

@@ -28,17 +28,23 @@ import javax.inject.Inject
 class MenuView : RecyclerView {
 
     @Inject
-    lateinit var menuNavigator: MenuNavigator
+    lateinit var networkUtils: NetworkUtils
     var loginMenuListener: (() -> Unit)? = null
     var closeMenuListener: (() -> Unit)? = null
-    @Inject
-    lateinit var subscriptionsManager: SubscriptionsManager
     @Inject
     lateinit var authManager: AuthManager
     @Inject
     lateinit var dialogUtils: DialogUtils
     @Inject
-    lateinit var networkUtils: NetworkUtils
+    lateinit var menuNavigator: MenuNavigator
+    @Inject
+    lateinit var subscriptionsManager: SubscriptionsManager
+
+    @Inject
+    lateinit var uiLoggerStatusController: UILoggerStatusController
+
+    @Inject
+    lateinit var inAppOpenStatus: InAppOpenStatus
 
     @Inject
     lateinit var targetConstants: TargetConstants
@@ -48,12 +54,6 @@ class MenuView : RecyclerView {
 
     @Inject
     lateinit var chromeCustomTabsUtils: ChromeCustomTabsUtils
-
-    @Inject
-    lateinit var inAppOpenStatus: InAppOpenStatus
-
-    @Inject
-    lateinit var uiLoggerStatusController: UILoggerStatusController
 
     private val menuItems = mutableListOf<MenuItemModel>()
 
