@@ -1,7 +1,6 @@
 #!/bin/sh
 # Runs in Maven's initialize phase (maven-antrun-plugin <exec>), after maven-dependency-plugin
 # copied the resolved AARs (transitively) to target/aar-files/{main,test}.
-#  0. copies src/main/java, less the files on pending.txt, to target/src-main (the build's source root)
 #  1. unpacks each AAR to target/aars/<group>.<artifact>-<version>/ (classes.jar, libs/, res/, manifest)
 #  2. unzips their classes into target/classes (main) / target/test-classes (test-only AARs),
 #     which are on every compile and test class path
@@ -15,15 +14,6 @@ AARS=$BUILD/aars
 OUT=$BUILD/android
 GEN=$BUILD/generated-sources/r
 mkdir -p "$AARS" "$OUT" "$GEN"
-
-# sources: everything under src/main/java but the files that pending.txt names (they do not compile yet)
-rm -rf "$BUILD/src-main"
-cp -r "$BASE/src/main/java" "$BUILD/src-main"
-if [ -f "$BASE/pending.txt" ]; then
-  grep -v '^#' "$BASE/pending.txt" | while read -r f; do
-    [ -n "$f" ] && rm -f "$BUILD/src-main/$f"
-  done
-fi
 
 # target/classes is rebuilt from scratch at every build: kapt must see the AAR classes there,
 # and stale classes of a previous build would stop Dagger from generating them again.
