@@ -3,6 +3,7 @@ package com.valneZa.epaper.ui.activities
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -92,8 +93,8 @@ class PDFViewActivity : BaseActivity() {
         detailsOpenController.setDetailsOpenControllerParams(supplementName, pagesModel.getEdition())
         editionStatusController.init(pagesModel, loadingStatusListener)
 
-        viewPager = findViewById(R.id.apvViewPager)
-        thumbsRecyclerView = findViewById(R.id.apvThumbsRecyclerView)
+        viewPager = ActivityCompat.requireViewById(this, R.id.apvViewPager)
+        thumbsRecyclerView = ActivityCompat.requireViewById(this, R.id.apvThumbsRecyclerView)
         pagerAdapter = PDFViewPagerAdapter(this, editionStatusController.providePDFDisplayingModels(), detailsOpenController, articleClickListener)
         viewPager.adapter = pagerAdapter
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
