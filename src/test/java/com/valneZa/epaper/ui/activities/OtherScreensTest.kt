@@ -1,0 +1,202 @@
+package com.valneZa.epaper.ui.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import ch.tdg.ePaper.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.jakewharton.processphoenix.PhoenixActivity
+import com.valneZa.epaper.EPApplication
+import com.valneZa.epaper.data.models.local.PurchaseModel
+import java.io.File
+import java.time.Duration
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.epaper.EPaperStandInServer
+import standin.epaper.EditionDataMaker
+
+/**
+ * The screens opened from the main screen's navigators, each started from the intent that the
+ * app starts it with, on the stand-in server that the remote config names.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OtherScreensTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val thisMonth = LocalDate.now().withDayOfMonth(1)
+    private lateinit var server: EPaperStandInServer
+
+    @Before
+    fun setUp() {
+        val data = folder.newFolder("data")
+        EditionDataMaker.make(data, "e1", "1", "$thisMonth", 1, 1, "p1", "4.20")
+        EditionDataMaker.make(data, "e2", "1", "${thisMonth.minusMonths(1)}", 1, 1, "p2", "3.10")
+        server = EPaperStandInServer(data, 0).start()
+        val push = server.url() + "/push"
+        val config = folder.newFile("remote-config.json").apply {
+            writeText("""{"baseUrl": "${server.url()}", "pushSettings": {
+                "androidAPNSReceiverManagerURL": "$push/register?lang=<lang>&deviceToken=<token>&enabled=<push_enabled>",
+                "groupsSubscriptionURL": "$push/subscribe?deviceToken=<token>",
+                "groupsGetListURL": "$push/groups?deviceToken=<token>"}}""")
+        }
+        System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, config.path)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY)
+    }
+
+    @Test
+    fun archiveListsTheChosenMonthAndAnUnpaidEditionEndsUnpaidOnThePurchaseScreen() {
+        val archive = open { menuNavigator.openArchiveActivity() }
+        waitFor { "4.20" in texts(archive) }
+        assertFalse("3.10" in texts(archive))
+
+        archive.requireViewById<View>(R.id.aaMonthDataSwitcher).requireViewById<View>(R.id.dsPreviousTextView).performClick()
+        waitFor { "3.10" in texts(archive) }
+        assertFalse("4.20" in texts(archive))
+
+        // An edition not paid for opens the purchase screen for request 100.
+        itemWithText(archive, "3.10").performClick()
+        val started = waitForStarted(archive)
+        assertEquals(100, started.requestCode)
+        val model = started.intent.getSerializableExtra(PurchaseActivity.PURCHASE_MODEL) as PurchaseModel
+        assertEquals("e2" to "p2", model.editionId to model.productId)
+
+        val purchase = Robolectric.buildActivity(PurchaseActivity::class.java, started.intent).setup().get()
+        assertTrue("3.10" in texts(purchase))
+        purchase.requireViewById<View>(R.id.apBuyEditionButton).performClick()
+        waitFor { purchase.getString(R.string.PurchaseNotCompleted) in texts(purchase) }
+        assertFalse(purchase.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(purchase).resultCode)
+    }
+
+    @Test
+    fun settingsDeleteTheStoredEditionsAndSwitchPush() {
+        // An edition stored as a download leaves it: its files and the list of downloaded editions.
+        File(app.cacheDir, "editions/e1").mkdirs()
+        File(app.cacheDir, "editions/e1/page0.pdf").writeText("%PDF-1.4")
+        File(app.filesDir, "downloadedEditions").writeText("""[{"editionId": "e1", "pubDate": "$thisMonth"}]""")
+        val settings = open { menuNavigator.openSettingsActivity() }
+        val space = settings.requireViewById<TextView>(R.id.asSpaceValueTextView)
+        assertTrue(space.text.toString(), space.text.startsWith("1 editions"))
+
+        // The list of downloaded editions is read in the background.
+        waitFor { settings.requireViewById<View>(R.id.asDeleteTextView).performClick(); !File(app.cacheDir, "editions/e1").exists() }
+        assertTrue(space.text.toString(), space.text.startsWith("0 editions"))
+
+        val push = settings.requireViewById<CompoundButton>(R.id.asPushSwitcher)
+        val on = !push.isChecked
+        push.performClick()
+        val status = if (on) R.string.SettingsPushOn else R.string.SettingsPushOff
+        waitFor { settings.getString(status) in texts(settings) }
+        assertEquals(on, push.isChecked)
+        assertTrue(push.isEnabled)
+    }
+
+    @Test
+    fun aHiddenSwitchSavesItsFlagAndRestartsTheApp() {
+        val preferences = EPApplication.get().appComponent.customPreferences
+        preferences.setHiddenSettingsEnabled(true)
+        val settings = open { menuNavigator.openSettingsActivity() }
+        settings.requireViewById<View>(R.id.asHiddenSettingsView).performClick()
+        val hidden = Robolectric.buildActivity(HiddenSettingsActivity::class.java, waitForStarted(settings).intent).setup().get()
+
+        val staging = hidden.requireViewById<CompoundButton>(R.id.ahsPianoStagingSwitch)
+        val on = !staging.isChecked
+        shadowOf(app).clearNextStartedActivities()
+        staging.performClick()
+        assertEquals(on, preferences.isPianoStaging)
+        assertEquals(null, shadowOf(app).peekNextStartedActivity())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200))
+        val rebirth = shadowOf(app).nextStartedActivity
+        assertEquals(PhoenixActivity::class.java.name, rebirth.component?.className)
+        val restart = rebirth.getParcelableArrayListExtra<Intent>("phoenix_restart_intents")!!.single()
+        assertEquals(MainActivity::class.java.name, restart.component?.className)
+    }
+
+    @Test
+    fun contactStartsAMailToSupport() {
+        val contact = open { menuNavigator.openContactsActivity() }
+        val address = contact.requireViewById<TextView>(R.id.acEmailButton).text.toString()
+        contact.requireViewById<View>(R.id.acEmailButton).performClick()
+
+        val mail = shadowOf(contact).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:", mail.dataString)
+        assertEquals(listOf(address), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+    }
+
+    @Test
+    fun browserLoadsItsLinkAndClosesOnAPaywallHost() {
+        val browser = open { menuNavigator.openFAQWebPage() }
+        val webView = browser.requireViewById<WebView>(R.id.awWebView)
+        val client = shadowOf(webView).webViewClient
+        assertEquals(browser.intent.getStringExtra(SimpleWebViewActivity.WEB_VIEW_LINK_KEY), shadowOf(webView).lastLoadedUrl)
+
+        assertFalse(client.shouldOverrideUrlLoading(webView, "https://www.example.ch/page"))
+        assertFalse(browser.isFinishing)
+        assertTrue(client.shouldOverrideUrlLoading(webView, "app://inapp_offers"))
+        assertTrue(browser.isFinishing)
+    }
+
+    /** Starts the main screen (whose start fetches the remote config) and the screen that [navigate] starts from it. */
+    private fun open(navigate: MainActivity.() -> Unit): Activity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.navigate()
+        val intent = shadowOf(main).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+    }
+
+    private fun waitForStarted(activity: Activity) = shadowOf(activity).run {
+        waitFor { peekNextStartedActivityForResult() != null }
+        nextStartedActivityForResult
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        check(condition()) { "timed out" }
+    }
+
+    private fun itemWithText(activity: Activity, text: String): View {
+        val list = activity.requireViewById<RecyclerView>(R.id.aaRecyclerView)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+    }
+
+    private fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
