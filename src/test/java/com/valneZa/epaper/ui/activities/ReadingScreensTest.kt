@@ -1,0 +1,203 @@
+package com.valneZa.epaper.ui.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import ch.tdg.ePaper.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
+import com.valneZa.epaper.EPApplication
+import com.valneZa.epaper.config.model.PageMetaTypes
+import com.valneZa.epaper.data.models.local.RefinedLightEdition
+import com.valneZa.epaper.data.models.local.StoriesModel
+import com.valneZa.epaper.data.models.local.SupplementPair
+import com.valneZa.epaper.data.models.local.ThumbsModel
+import com.valneZa.epaper.data.models.network.Edition
+import com.valneZa.epaper.data.models.network.EditionsContainer
+import com.valneZa.epaper.data.models.network.Inlay
+import com.valneZa.epaper.data.models.network.PageDoc
+import com.valneZa.epaper.data.models.network.PageDocMeta
+import com.valneZa.epaper.data.models.network.PageDocsContainer
+import com.valneZa.epaper.data.models.network.PageMeta
+import com.valneZa.epaper.data.models.network.PagesModel
+import com.valneZa.epaper.misc.utils.ElementPathsUtils
+import com.valneZa.epaper.misc.utils.FileUtils
+import com.valneZa.epaper.misc.utils.ZipUtils
+import com.valneZa.epaper.ui.adapters.PDFThumbsAdapter
+import com.valneZa.epaper.ui.adapters.PDFViewPagerAdapter
+import com.valneZa.epaper.ui.adapters.StoryPagerAdapter
+import com.valneZa.epaper.ui.adapters.viewholders.ArticleViewHolder
+import com.valneZa.epaper.ui.adapters.viewholders.pdf.PDFiumViewHolder
+import com.valneZa.epaper.ui.navigators.EditionNavigator
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import standin.epaper.EPaperStandInServer
+import standin.epaper.EditionDataMaker
+
+/**
+ * Reading an edition under the manifest's application and its graph: an edition of three pages
+ * (two articles each) laid out in the cache as the downloader leaves it, the viewer started with
+ * the intent that EditionNavigator builds, and the share link from the local server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReadingScreensTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val app get() = RuntimeEnvironment.getApplication() as EPApplication
+    private lateinit var server: EPaperStandInServer
+    private lateinit var pages: PagesModel
+
+    @Before
+    fun setUp() {
+        // The screens' open flags live as long as the process; each test is a fresh start.
+        PDFViewActivity.isPDFViewActivityOpened = false
+        WebPageDetailsActivity.isDetailsActivityOpened = false
+        val data = folder.newFolder("data")
+        val source = EditionDataMaker.make(data, "e1", "1", "2026-12-16", 3, 2, null, null)
+        server = EPaperStandInServer(data, 0).start()
+        val config = folder.newFile("remote-config.json")
+        config.writeText("""{"baseUrl": "${server.url()}", "shareCreatorURL": "${server.url()}/index.cfm/epaper/1.0/share/getSignedLink/s"}""")
+        System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, config.path)
+
+        val paths = ElementPathsUtils(FileUtils(app.cacheDir))
+        val metas = (0 until 3).map { i ->
+            File(source, "page$i.pdf").copyTo(File(paths.getPdfFileURL("e1", i)), true)
+            File(source, "thumb$i.png").copyTo(File(paths.getThumbFilePath("e1", i)), true)
+            ZipUtils().unzip(File(source, "page$i.zip"), File(paths.getWebPageFolderPath("e1"), "page$i"))
+            Gson().fromJson(File(source, "page$i.json").readText(), PageMeta::class.java)
+        }
+        val docs = (0 until 3).map { PageDoc("e1_$it", listOf(PageDocMeta(PageMetaTypes.HIGHRES, "", "200", "280"))) }
+        pages = PagesModel(EditionsContainer(listOf(Edition("e1", "1", "2026-12-16", metas))), PageDocsContainer(docs))
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The viewer as EditionNavigator starts it from a resumed screen. */
+    private fun viewer(edition: RefinedLightEdition, page: String?): ActivityController<PDFViewActivity> {
+        val host = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        EditionNavigator(host).openDetailsPageModel(pages, edition, page)
+        val intent = generateSequence { shadowOf(host).nextStartedActivity }.first { it.component?.className == PDFViewActivity::class.java.name }
+        return Robolectric.buildActivity(PDFViewActivity::class.java, intent).setup().also { idle() }
+    }
+
+    private fun edition() = RefinedLightEdition("e1", null, "2026-12-16", null, 0, "1", null, null, null)
+
+    private fun ViewPager.page(position: Int) = (adapter as PDFViewPagerAdapter).getViewHolderAtPosition(position) as PDFiumViewHolder
+
+    /** Taps the page at a point in the page's own units (it is 200 wide). */
+    private fun PDFiumViewHolder.tapAt(x: Float, y: Float) {
+        val scale = binding.ipePDFView.width / 200f
+        assertTrue(scale > 0f)
+        onTap(x * scale, y * scale)
+    }
+
+    @Test
+    fun theViewerOpensOnTheAskedPageAndAThumbnailJumpsToItsPage() {
+        val viewer = viewer(edition(), "2").get()
+        val pager = viewer.requireViewById<ViewPager>(R.id.apvViewPager)
+
+        assertEquals(1, pager.currentItem)
+        assertEquals(1, pager.page(1).binding.ipePDFView.pageCount)
+        assertEquals(View.GONE, pager.page(1).binding.ipeProgressBar.visibility)
+
+        val thumbs = viewer.requireViewById<RecyclerView>(R.id.apvThumbsRecyclerView)
+        thumbs.measure(0, 0)
+        thumbs.layout(0, 0, 1000, 200)
+        val index = (thumbs.adapter as PDFThumbsAdapter).appList.indexOfFirst { it is ThumbsModel && it.pageIndex == 2 }
+        thumbs.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        assertEquals(2, pager.currentItem)
+    }
+
+    @Test
+    fun anArticleTapOpensTheStoryPagerWhoseFontSizeIsKeptAndWhoseBackReturnsItsPage() {
+        val viewerController = viewer(edition(), "2")
+        val viewer = viewerController.get()
+        val pager = viewer.requireViewById<ViewPager>(R.id.apvViewPager)
+
+        // Second box of page 2: x 10..190, y 110..200.
+        pager.page(1).tapAt(100f, 150f)
+        val started = shadowOf(viewer).nextStartedActivityForResult
+        val stories = started.intent.getSerializableExtra(WebPageDetailsActivity.STORY_DETAILS) as StoriesModel
+        assertEquals("e1_1_1", stories.articles[stories.selectedPosition].id)
+
+        val story = Robolectric.buildActivity(WebPageDetailsActivity::class.java, started.intent).setup().get()
+        idle()
+        val storyPager = story.requireViewById<ViewPager>(R.id.avpViewPager)
+        val holder = { (storyPager.adapter as StoryPagerAdapter).getViewHolderAtPosition(storyPager.currentItem) as ArticleViewHolder }
+        assertEquals("Article 2 of page 2", holder().currentModel?.title)
+
+        // Next article (first of page 3), then the font size from the dialog.
+        holder().binding.iaNextTextView.performClick()
+        idle()
+        assertEquals("Article 1 of page 3", holder().currentModel?.title)
+        story.requireViewById<View>(R.id.bbsdFontSizeTextView).performClick()
+        idle()
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(2)
+        idle()
+        assertEquals(3, app.appComponent.customPreferences.fontSize)
+        assertTrue(shadowOf(holder().binding.iaWebView).lastLoadDataWithBaseURL.data.contains("<body class=\"size3\">"))
+
+        // Share: the link that the server signs for the article.
+        story.requireViewById<View>(R.id.bbsdShareTextView).performClick()
+        var shared: Intent? = null
+        repeat(100) {
+            if (shared == null) {
+                Thread.sleep(50)
+                idle()
+                shared = shadowOf(story).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }
+            }
+        }
+        val text = (shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith("Article 1 of page 3\n${server.url()}/share/s?") && "articleId=e1_2_0" in text)
+
+        story.onBackPressed()
+        val result = shadowOf(story).resultIntent
+        assertEquals(2, result.getIntExtra(WebPageDetailsActivity.LAST_PAGE_NUMBER, -1))
+        shadowOf(viewer).receiveResult(started.intent, Activity.RESULT_OK, result)
+        assertEquals(2, pager.currentItem)
+
+        viewerController.pause().stop().destroy()
+        assertFalse(PDFViewActivity.isPDFViewActivityOpened)
+    }
+
+    @Test
+    fun aSupplementOpensNoArticle() {
+        val supplement = edition().apply {
+            parentEditionId = "e0"
+            supplements.add(SupplementPair(Inlay("e1", "1", "Magazine"), null))
+        }
+        val viewer = viewer(supplement, null).get()
+        val pager = viewer.requireViewById<ViewPager>(R.id.apvViewPager)
+
+        assertEquals(0, pager.currentItem)
+        pager.page(0).tapAt(100f, 50f)
+        assertNull(generateSequence { shadowOf(viewer).nextStartedActivity }.firstOrNull { it.component?.className == WebPageDetailsActivity::class.java.name })
+    }
+}
