@@ -1,0 +1,147 @@
+package com.valneZa.epaper.ui.activities
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import ch.tdg.ePaper.R
+import com.celeraone.connector.sdk.C1Connector
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.valneZa.epaper.EPApplication
+import com.valneZa.h24.epaper.databinding.ItemEdtionBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.epaper.EPaperStandInServer
+import standin.epaper.EditionDataMaker
+
+/**
+ * The main screen on the app's own graph, its editions from the stand-in server and its C1
+ * accounts from a file.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val app = RuntimeEnvironment.getApplication() as EPApplication
+    private lateinit var server: EPaperStandInServer
+
+    @Before
+    fun setUp() {
+        val data = folder.newFolder("data")
+        EditionDataMaker.make(data, "e1", "1", "2026-12-16", 2, 2, "p1", "3.00")
+        EditionDataMaker.make(data, "e2", "1", "2026-12-17", 2, 2, "p2", "3.00")
+        server = EPaperStandInServer(data, 0).start()
+        setting(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, """{"baseUrl": "${server.url()}"}""")
+        setting(C1Connector.ACCOUNTS_FILE_PROPERTY,
+            """{"anna@example.ch": {"password": "secret", "id": "42", "first_name": "Anna", "last_name": "Muster"}}""")
+        // The config of an earlier run is active from the start, as the app's own fetch leaves it.
+        app.initOnAppStart.firebaseRemoteConfigManager.fetchConfig()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY)
+        System.clearProperty(C1Connector.ACCOUNTS_FILE_PROPERTY)
+    }
+
+    @Test
+    fun listShowsTheServersEditionsAndADownloadMarksItsItem() {
+        app.editionStatusManager.demoEditionId = "p2"
+        val main = start()
+        waitFor { rows(main).size == 2 }
+        assertEquals(listOf("Download", "3.00"), rows(main).map { it.ieStatusTextView.text.toString() })
+
+        rows(main)[0].root.performClick()
+        waitFor { rows(main)[0].ieStatusTextView.text.toString() == "Read" }
+        assertEquals(View.VISIBLE, rows(main)[0].ieDownloadedImageView.visibility)
+        assertEquals(PDFViewActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun loginWithAWrongPasswordShowsTheErrorAndARightOneTheName() {
+        val main = start()
+        val bar = main.binding.amLoginBar
+        bar.loginbarLoginButton.performClick()
+        bar.loginbarUserNameEditText.setText("anna@example.ch")
+        bar.loginbarUserPasswordEditText.setText("wrong")
+        bar.loginbarBigLoginButton.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == main.getString(R.string.WrongLoginData) }
+
+        bar.loginbarUserPasswordEditText.setText("secret")
+        bar.loginbarBigLoginButton.performClick()
+        val name = main.findViewById<View>(R.id.toolbarLoginContainer)!!.findViewById<TextView>(R.id.ulvUserNameTextView)!!
+        waitFor { name.text.toString() == "Anna Muster" }
+        assertEquals(View.GONE, bar.root.visibility)
+    }
+
+    @Test
+    fun aMenuEntryStartsItsScreen() {
+        val main = start()
+        main.binding.amMenuImageView.performClick()
+        val menu = main.binding.amMenuView
+        layOut(menu, 800)
+        val settings = (0 until menu.childCount).map { menu.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.imTitleTextView)?.text?.toString() == main.getString(R.string.Settings) }
+        settings.findViewById<View>(R.id.imSelectableView)!!.performClick()
+        assertEquals(SettingsActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aConfiguredCustomAlertIsShownOnceAndNotAgain() {
+        setting(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY,
+            """{"baseUrl": "${server.url()}", "customAlertMaintenance": {"title": "Maintenance", "message": "Tonight"}}""")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Tonight", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowDialog.reset()
+
+        controller.pause().stop()
+        controller.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun rows(main: MainActivity): List<ItemEdtionBinding> {
+        val list = main.binding.amRecyclerView
+        layOut(list, 1080)
+        return (0 until list.childCount).map { ItemEdtionBinding.bind(list.getChildAt(it)) }
+    }
+
+    private fun layOut(view: View, width: Int) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, width, 20000)
+    }
+
+    private fun setting(property: String, json: String) {
+        System.setProperty(property, folder.newFile().apply { writeText(json) }.path)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+}
