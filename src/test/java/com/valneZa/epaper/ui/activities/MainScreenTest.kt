@@ -40,6 +40,8 @@ class MainScreenTest {
 
     @Before
     fun setUp() {
+        // The viewer's open flag lives as long as the process; each test is a fresh start.
+        PDFViewActivity.isPDFViewActivityOpened = false
         val data = folder.newFolder("data")
         EditionDataMaker.make(data, "e1", "1", "2026-12-16", 2, 2, "p1", "3.00")
         EditionDataMaker.make(data, "e2", "1", "2026-12-17", 2, 2, "p2", "3.00")
