@@ -7,8 +7,8 @@ import com.valneZa.epaper.misc.preferences.CustomPreferences
 import java.util.Locale
 
 /**
- * Base of the targets other than this build's: AppModule names them, but this build never picks
- * them, and the code tells none of their values, so all stay empty.
+ * Base of the targets: AppModule names them all, the code tells no values of the targets other
+ * than this build's, so all stay empty; [TdGTargetValues] overrides the ones it knows.
  */
 open class UnsetTargetValues(private val customPreferences: CustomPreferences) : TargetHardcodedValues {
     override fun getWebSiteURL(): String = ""
