@@ -1,33 +1,16 @@
-// Stand-in for Firebase Analytics: there is no analytics service here, so the events, the user id and
-// the user properties it is given are kept in memory, where a test can read them.
+// Stand-in for Firebase Analytics: there is no analytics service here, so each event, user id and user
+// property that it is given is written to the system log (tag "FirebaseAnalytics"), where a developer sees it.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import android.util.Log;
 
 public final class FirebaseAnalytics {
 
-  /** One logged event: its name and a copy of its parameters. */
-  public static final class Event {
-    public final String name;
-    public final Bundle params;
-
-    Event(String name, Bundle params) {
-      this.name = name;
-      this.params = params;
-    }
-  }
+  private static final String TAG = "FirebaseAnalytics";
 
   private static FirebaseAnalytics instance;
-
-  private final List<Event> events = new ArrayList<>();
-  private final Map<String, String> userProperties = new HashMap<>();
-  private String userId;
 
   private FirebaseAnalytics() {
   }
@@ -39,31 +22,16 @@ public final class FirebaseAnalytics {
     return instance;
   }
 
-  public synchronized void logEvent(String name, Bundle params) {
-    events.add(new Event(name, params == null ? new Bundle() : new Bundle(params)));
+  /** Logs "event NAME Bundle[{key=value, ...}]". */
+  public void logEvent(String name, Bundle params) {
+    Log.i(TAG, "event " + name + " " + (params == null ? new Bundle() : params));
   }
 
-  public synchronized void setUserId(String id) {
-    userId = id;
+  public void setUserId(String id) {
+    Log.i(TAG, "user id " + id);
   }
 
-  public synchronized void setUserProperty(String name, String value) {
-    if (value == null) {
-      userProperties.remove(name);
-    } else {
-      userProperties.put(name, value);
-    }
-  }
-
-  public synchronized List<Event> getEvents() {
-    return new ArrayList<>(events);
-  }
-
-  public synchronized String getUserId() {
-    return userId;
-  }
-
-  public synchronized Map<String, String> getUserProperties() {
-    return new HashMap<>(userProperties);
+  public void setUserProperty(String name, String value) {
+    Log.i(TAG, "user property " + name + "=" + value);
   }
 }

@@ -6,7 +6,6 @@ import ch.tcs.android.misc.controllers.ApplicationStateController
 import ch.valneza.unity.piano.api.Piano
 import ch.valneza.unity.piano.model.entitlement.Entitlement
 import com.celeraone.connector.sdk.C1Connector
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.valneZa.epaper.config.targets.TargetConstants
@@ -37,12 +36,14 @@ import java.io.File
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /**
  * The analytics as the app wires them, over the account classes and the analytics stand-ins.
@@ -85,10 +86,11 @@ class StatisticsTest {
 
     private fun prefs(name: String) = application.getSharedPreferences(name, Context.MODE_PRIVATE)
 
-    private val analytics = FirebaseAnalytics.getInstance(application)
-    private val eventsBefore = analytics.events.size
+    private val logsBefore = ShadowLog.getLogsForTag("FirebaseAnalytics").size
 
-    private fun events(name: String) = analytics.events.drop(eventsBefore).filter { it.name == name }.map { it.params }
+    /** The parameters of each event NAME that the analytics stand-in logged since the test began. */
+    private fun events(name: String) = ShadowLog.getLogsForTag("FirebaseAnalytics").drop(logsBefore)
+        .map { it.msg }.filter { it.startsWith("event $name Bundle") }
 
     @After
     fun tearDown() {
@@ -101,11 +103,8 @@ class StatisticsTest {
         baseStatisticsManager.onActivityCreate()
 
         val appOpen = events("app_open").single()
-        assertEquals("logged_out", appOpen.getString("login_status"))
-        assertEquals("logged_out", appOpen.getString("action"))
-        assertEquals("unsubscribed", appOpen.getString("user_substatus"))
-        assertEquals("TDG", appOpen.getString("app_name_ga"))
-        assertEquals("logged_out", events("tamedia_app_open").single().getString("login_status"))
+        assertTrue(appOpen, listOf("login_status=logged_out", "action=logged_out", "user_substatus=unsubscribed", "app_name_ga=TDG").all { it in appOpen })
+        assertTrue("login_status=logged_out" in events("tamedia_app_open").single())
 
         val accounts = File.createTempFile("c1-accounts", ".json").apply { deleteOnExit() }
         accounts.writeText("""{"reader@example.com": {"password": "secret", "id": "u1", "first_name": "Ann", "last_name": "Reader"}}""")
@@ -119,10 +118,7 @@ class StatisticsTest {
         firebaseStatisticsManager.loginEvent()
 
         val login = events("login").single()
-        assertEquals("logged_in", login.getString("login_status"))
-        assertEquals("subscriber", login.getString("user_status"))
-        assertEquals("subscribed", login.getString("user_substatus"))
-        assertEquals("u1", login.getString("c1_id"))
-        assertNull(login.getString("tamedia_id"))
+        assertTrue(login, listOf("login_status=logged_in", "user_status=subscriber", "user_substatus=subscribed", "c1_id=u1").all { it in login })
+        assertFalse(login, "tamedia_id" in login)
     }
 }
