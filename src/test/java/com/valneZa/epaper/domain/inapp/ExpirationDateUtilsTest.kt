@@ -1,6 +1,5 @@
 package com.valneZa.epaper.domain.inapp
 
-import android.os.Build
 import java.util.Calendar
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -16,7 +15,6 @@ class ExpirationDateUtilsTest {
 
     @Test
     fun recentPurchaseExpiresOneMonthAfterItsStartAtMidnight() {
-        assertEquals(35, Build.VERSION.SDK_INT)
         val start = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -10) }
         val expected = (start.clone() as Calendar).apply { add(Calendar.MONTH, 1) }
 

@@ -6,9 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import ch.tdg.ePaper.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -49,10 +52,24 @@ class AppStartTest {
     }
 
     @Test
-    fun coldStartOpensTheIntro() {
+    fun coldStartOpensTheIntroWhoseLastPageAndSkipLeadToTheMainScreen() {
         val next = start()
         assertEquals(IntroActivity::class.java.name, next.component?.className)
-        assertTrue(next.getBooleanExtra(IntroActivity.IS_FIRST_APP_START, false))
+
+        // A tap on a page's image is "next"; on the last of the three pages it leaves.
+        val intro = Robolectric.buildActivity(IntroActivity::class.java, next).setup().get()
+        val pager = intro.requireViewById<ViewPager>(R.id.aiViewPager)
+        repeat(2) { pager.getChildAt(0).requireViewById<View>(R.id.ivIntroImageView).performClick() }
+        assertEquals(2, pager.currentItem)
+        assertNull(shadowOf(intro).nextStartedActivity)
+        pager.getChildAt(0).requireViewById<View>(R.id.ivIntroImageView).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(intro).nextStartedActivity.component?.className)
+        assertTrue(intro.isFinishing)
+
+        val skipped = Robolectric.buildActivity(IntroActivity::class.java, next).setup().get()
+        skipped.requireViewById<ViewPager>(R.id.aiViewPager).getChildAt(0).requireViewById<View>(R.id.ivSkipButtonView).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(skipped).nextStartedActivity.component?.className)
+        assertTrue(skipped.isFinishing)
     }
 
     @Test

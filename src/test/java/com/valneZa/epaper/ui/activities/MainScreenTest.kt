@@ -1,5 +1,8 @@
 package com.valneZa.epaper.ui.activities
 
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -8,10 +11,13 @@ import ch.tdg.ePaper.R
 import com.celeraone.connector.sdk.C1Connector
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valneZa.epaper.EPApplication
+import com.valneZa.h24.epaper.BuildConfig
 import com.valneZa.h24.epaper.databinding.ItemEdtionBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -118,6 +124,50 @@ class MainScreenTest {
         controller.start().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun aRequiredNewerVersionBlocksWithTheUpdateDialogWhichOpensTheStorePage() {
+        setting(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY,
+            """{"baseUrl": "${server.url()}", "androidForceUpdateVersion": "${BuildConfig.VERSION_CODE + 1}"}""")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.ForceUpdateMessage), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertFalse(shadowOf(dialog).isCancelable)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val store = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://play.google.com/store/apps/details?id=ch.tdg.ePaper", store.action to store.dataString)
+
+        // Back from the store page with the app not updated, the dialog blocks again.
+        controller.pause().stop().restart().resume()
+        waitFor { ShadowDialog.getLatestDialog() !== dialog && ShadowDialog.getLatestDialog()?.isShowing == true }
+    }
+
+    @Test
+    fun aLostConnectionShowsTheDialogThatGoesWhenItIsBackAndWhoseRetryReloads() {
+        val main = start()
+        waitFor { rows(main).size == 2 }
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetworkInfo
+        val report = { info: NetworkInfo? ->
+            shadowOf(connectivity).setActiveNetworkInfo(info)
+            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // The system reports the connection as the screen registers, then its loss.
+        report(network)
+        report(null)
+        val lost = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(lost.isShowing)
+        report(network)
+        assertFalse(lost.isShowing)
+
+        report(null)
+        EditionDataMaker.make(folder.root.resolve("data"), "e3", "1", "2026-12-18", 2, 2, "p3", "3.00")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { rows(main).size == 3 }
     }
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

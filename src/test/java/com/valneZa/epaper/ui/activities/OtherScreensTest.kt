@@ -164,6 +164,38 @@ class OtherScreensTest {
         assertTrue(browser.isFinishing)
     }
 
+    @Test
+    fun paywallInfoFromTheHiddenSettingsShowsThePaywallSetup() {
+        EPApplication.get().appComponent.customPreferences.isPianoStaging = true
+        val hidden = Robolectric.buildActivity(HiddenSettingsActivity::class.java).setup().get()
+        hidden.requireViewById<View>(R.id.ahsPianoDebugTextView).performClick()
+        val info = Robolectric.buildActivity(PaywallInfoActivity::class.java, shadowOf(hidden).nextStartedActivity).setup().get()
+        assertEquals("staging", info.requireViewById<TextView>(R.id.apiPianoTypeTextView).text.toString())
+        assertEquals("prod", info.requireViewById<TextView>(R.id.apiOIDCTypeTextView).text.toString())
+        val text = info.requireViewById<TextView>(R.id.apiPaywallInfoTextView).text.toString()
+        assertTrue(text, "C1 Type: Production" in text)
+    }
+
+    @Test
+    fun registerOpensTheRegisterPageAndCloses() {
+        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        val page = shadowOf(register).nextStartedActivity
+        assertEquals(SimpleWebViewActivity::class.java.name, page.component?.className)
+        val link = page.getStringExtra(SimpleWebViewActivity.WEB_VIEW_LINK_KEY)!!
+        assertTrue(link, link.startsWith("https://login.") && "/register/email?origin=app&creid=" in link)
+        assertTrue(register.isFinishing)
+    }
+
+    @Test
+    fun demoListsTheServersEditionsWithTheLastOneFree() {
+        // The config of an earlier run is active from the start: the screen loads before the app's own fetch.
+        EPApplication.get().initOnAppStart.firebaseRemoteConfigManager.fetchConfig()
+        shadowOf(Looper.getMainLooper()).idle()
+        val demo = Robolectric.buildActivity(DemoActivity::class.java).setup().get()
+        waitFor { "4.20" in texts(demo) && "Download" in texts(demo) }
+        assertFalse("3.10" in texts(demo))
+    }
+
     /** Starts the main screen (whose start fetches the remote config) and the screen that [navigate] starts from it. */
     private fun open(navigate: MainActivity.() -> Unit): Activity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

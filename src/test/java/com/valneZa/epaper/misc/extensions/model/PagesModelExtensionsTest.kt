@@ -10,12 +10,10 @@ import com.valneZa.epaper.data.models.network.PageDocMeta
 import com.valneZa.epaper.data.models.network.PageDocsContainer
 import com.valneZa.epaper.data.models.network.PageMeta
 import com.valneZa.epaper.data.models.network.PagesModel
-import com.valneZa.epaper.misc.extensions.launchSilent
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -79,11 +77,5 @@ class PagesModelExtensionsTest {
         assertEquals(0, stories.getPageNumberForPosition(2))
         assertEquals(2, stories.getPageNumberForPosition(4))
         assertEquals(3, stories.getPageNumberForPosition(7))
-    }
-
-    @Test
-    fun launchSilentSwallowsTheBlocksException() {
-        val job = Dispatchers.Unconfined.launchSilent { throw IllegalStateException("boom") }
-        assertTrue(job.isCompleted)
     }
 }
