@@ -1,14 +1,12 @@
-// Stand-in for the Alvi in-app UI logger: it keeps the lines it is given in memory, in order.
+// Stand-in for the Alvi in-app UI logger, which shows the lines it is given over the app: it writes
+// them to the system log (tag "Alvi"), in order.
 package com.alvi;
 
-import java.util.ArrayList;
-import java.util.List;
+import android.util.Log;
 
 public final class Alvi {
 
   private static Alvi instance;
-
-  private final List<String> lines = new ArrayList<>();
 
   private Alvi() {
   }
@@ -21,10 +19,6 @@ public final class Alvi {
   }
 
   public synchronized void log(String line) {
-    lines.add(line);
-  }
-
-  public synchronized List<String> getLines() {
-    return new ArrayList<>(lines);
+    Log.d("Alvi", line);
   }
 }

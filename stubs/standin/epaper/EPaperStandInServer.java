@@ -1,5 +1,5 @@
 // Stand-in for the e-paper servers that the app calls (the e-paper data API and its file host,
-// the push service, the purchase tracker and the Piano/OIDC endpoints), on this machine only.
+// the push service and the Piano/OIDC endpoints), on this machine only.
 // Plain Java over com.sun.net.httpserver; it listens on 127.0.0.1 at the port of the system
 // property "epaper.server.port" (0 or none: a free port) and reads its editions from the folder of
 // "epaper.server.data". Run: java standin.epaper.EPaperStandInServer [dataFolder] [port].
@@ -27,10 +27,7 @@
 //                        pages {publicationDate, editionDefId}     -> pages model of that edition
 //                        (JSON; an unknown method 400, an unknown edition 404, {"error": "..."})
 //   GET  /files/<editionId>/<file>     the edition's files (404 when absent)
-//   GET  /push/subscribe?deviceToken=T&group_name[]=G...   "OK"; T is now in the groups G (none: in none)
-//   GET  /push/groups?deviceToken=T    the groups of T, comma-separated
-//   GET  /push/...                     "OK" (register)
-//   PUT  /tamws/...                    {"statuscode":"200"} (purchase tracking)
+//   GET  /push/...                     "OK" (token registration, group subscription)
 //   GET  .../share/getSignedLink...?Q  {"url": "<url()>/share/s?Q"} (a story's share link; the app
 //                                      reaches it through the remote-config key "shareCreatorURL")
 //   any  /piano/..., /oidc/...         "{}" (Piano and OIDC endpoints)
@@ -49,14 +46,14 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -73,7 +70,6 @@ public final class EPaperStandInServer {
   private final File data;
   private final HttpServer server;
   private final Gson gson = new Gson();
-  private final Map<String, List<String>> pushGroups = new ConcurrentHashMap<>();
 
   public EPaperStandInServer(File data, int port) throws IOException {
     this.data = data;
@@ -121,9 +117,7 @@ public final class EPaperStandInServer {
           send(exchange, 200, contentType(file.getName()), Files.readAllBytes(file.toPath()));
         }
       } else if (path.startsWith("/push/")) {
-        push(exchange, path);
-      } else if (path.startsWith("/tamws/") && method.equals("PUT")) {
-        send(exchange, 200, "application/json", "{\"statuscode\":\"200\"}");
+        send(exchange, 200, "text/plain", "OK");
       } else if (path.contains("/share/getSignedLink") && method.equals("GET")) {
         String query = exchange.getRequestURI().getRawQuery();
         send(exchange, 200, "application/json",
@@ -136,26 +130,6 @@ public final class EPaperStandInServer {
     } catch (Exception e) {
       error(exchange, 500, String.valueOf(e));
     }
-  }
-
-  private void push(HttpExchange exchange, String path) throws IOException {
-    String token = "";
-    List<String> groups = new ArrayList<>();
-    String query = exchange.getRequestURI().getRawQuery();
-    for (String pair : query == null ? new String[0] : query.split("&")) {
-      String[] nameValue = pair.split("=", 2);
-      String name = URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8);
-      String value = nameValue.length > 1 ? URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8) : "";
-      if (name.equals("deviceToken")) token = value;
-      if (name.equals("group_name[]") && !value.isEmpty()) groups.add(value);
-    }
-    if (path.equals("/push/subscribe")) {
-      pushGroups.put(token, groups);
-    } else if (path.equals("/push/groups")) {
-      send(exchange, 200, "text/plain", String.join(",", pushGroups.getOrDefault(token, new ArrayList<>())));
-      return;
-    }
-    send(exchange, 200, "text/plain", "OK");
   }
 
   private void getData(HttpExchange exchange) throws Exception {
@@ -319,9 +293,8 @@ public final class EPaperStandInServer {
       meta.addProperty("height", String.valueOf(readInt(head, 20)));
     } else if (fileName.endsWith(".pdf") && file.isFile()) {
       // A PDF page's size (its MediaBox, in points), the unit of the page's article boxes.
-      java.util.regex.Matcher box = java.util.regex.Pattern
-          .compile("/MediaBox\\s*\\[\\s*(\\S+)\\s+(\\S+)\\s+(\\S+)\\s+(\\S+)\\s*\\]")
-          .matcher(new String(Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1));
+      Matcher box = Pattern.compile("/MediaBox\\s*\\[\\s*(\\S+)\\s+(\\S+)\\s+(\\S+)\\s+(\\S+)\\s*\\]")
+          .matcher(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1));
       if (box.find()) {
         meta.addProperty("width", box.group(3));
         meta.addProperty("height", box.group(4));

@@ -15,7 +15,6 @@ import com.celeraone.connector.sdk.datamodel.Session;
 import com.celeraone.connector.sdk.datamodel.responses.C1ConnectorGetLoginTicketResponse;
 import com.celeraone.connector.sdk.datamodel.responses.C1ConnectorSessionResponse;
 import com.celeraone.connector.sdk.datamodel.responses.C1ConnectorTrackingIdResponse;
-import com.celeraone.connector.sdk.exception.PreferencesException;
 import com.celeraone.connector.sdk.model.C1ConnectorSettings;
 import com.celeraone.connector.sdk.remoting.ApiResponseStatus;
 import com.celeraone.connector.sdk.remoting.WebServiceCallback;
@@ -38,21 +37,14 @@ public class C1Connector {
   private static final String KEY_LOGIN = "session_login";
   private static final String KEY_TRACKING_ID = "tracking_id";
 
-  private final C1ConnectorSettings settings;
   private final SharedPreferences preferences;
-  private boolean networkSecurityHeader;
 
   public C1Connector(Context context, C1ConnectorSettings settings) {
-    this.settings = settings;
     this.preferences = context.getSharedPreferences("c1_connector", Context.MODE_PRIVATE);
   }
 
-  /** The header is signed with the client key and secret, so both must be set to enable it. */
-  public void enableNetworkSecurityHeader(boolean enable) throws PreferencesException {
-    if (enable && (isEmpty(settings.getClientKey()) || isEmpty(settings.getClientSecret()))) {
-      throw new PreferencesException("client key and secret are needed for the network security header");
-    }
-    networkSecurityHeader = enable;
+  /** No request leaves the stand-in, so there is no header to sign. */
+  public void enableNetworkSecurityHeader(boolean enable) {
   }
 
   public String getTrackingId() {
@@ -161,9 +153,5 @@ public class C1Connector {
 
   private static String newId() {
     return UUID.randomUUID().toString();
-  }
-
-  private static boolean isEmpty(String value) {
-    return value == null || value.isEmpty();
   }
 }

@@ -1,10 +1,6 @@
-// Stand-in for the CeleraOne connector SDK: the error thrown when the connector's settings lack a
-// value that a call needs (here: the client key and secret for the network security header).
+// Stand-in for the CeleraOne connector SDK: the error of a connector whose settings lack a value
+// that a call needs. The app catches it; the stand-in never throws it.
 package com.celeraone.connector.sdk.exception;
 
 public class PreferencesException extends Exception {
-
-  public PreferencesException(String message) {
-    super(message);
-  }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google (Universal) Analytics, a retired service: it keeps the dispatch period it is
+// Stand-in for Google (Universal) Analytics, a retired service: it takes the dispatch period it is
 // given and sends nothing.
 package com.google.android.gms.analytics;
 
@@ -7,8 +7,6 @@ import android.content.Context;
 public final class GoogleAnalytics {
 
   private static GoogleAnalytics instance;
-
-  private int localDispatchPeriod;
 
   private GoogleAnalytics() {
   }
@@ -20,12 +18,7 @@ public final class GoogleAnalytics {
     return instance;
   }
 
-  /** Seconds between dispatches of the hits kept on the device. */
+  /** Seconds between dispatches of the hits kept on the device; with nothing kept, none is sent. */
   public synchronized void setLocalDispatchPeriod(int seconds) {
-    localDispatchPeriod = seconds;
-  }
-
-  public synchronized int getLocalDispatchPeriod() {
-    return localDispatchPeriod;
   }
 }

@@ -61,16 +61,6 @@ class PushManager @Inject constructor(
         }
     }
 
-    /**
-     * The subscription as the push service has it (kept as the user's choice); null when it
-     * could not be asked. The callback runs on the UI context.
-     */
-    fun loadPushesStatus(callback: (Boolean?) -> Unit) {
-        pushTokenManager.getActualToken { token ->
-            pushSubscriptionsManager.loadSubscriptionStatus(token, callback)
-        }
-    }
-
     fun updatePushRegistration() {
         if (!isAppCanReceivePushes()) return
         pushTokenManager.getActualToken { token -> token?.let { onTokenReceived(it) } }

@@ -1,6 +1,5 @@
 package com.valneZa.epaper.domain.pushes
 
-import com.valneZa.epaper.config.network.PushConstants
 import com.valneZa.epaper.data.network.Result
 import com.valneZa.epaper.data.network.interactors.PushSubscribeInteractor
 import com.valneZa.epaper.data.network.interactors.PushSubscriptionsListInteractor
@@ -15,7 +14,7 @@ import javax.inject.Inject
  */
 class PushSubscriptionsManager @Inject constructor(
     private val pushSubscriptionsInteractor: PushSubscribeInteractor,
-    private val pushSubscriptionStatusInteractor: PushSubscriptionsListInteractor,
+    pushSubscriptionStatusInteractor: PushSubscriptionsListInteractor,
     private val pushPreference: PushPreferences,
     private val baseAppExecutors: AppExecutors
 ) {
@@ -32,19 +31,6 @@ class PushSubscriptionsManager @Inject constructor(
                 pushPreference.isUserSubscribedOnPushes = isSubscribe
             }
             callback?.invoke(isSuccessful)
-        }
-    }
-
-    /**
-     * Asks the push service for the groups of the token; the callback gets whether breaking news
-     * is among them (kept as the user's choice), or null when the list could not be loaded.
-     */
-    fun loadSubscriptionStatus(token: String?, callback: (Boolean?) -> Unit) {
-        launchSilent(baseAppExecutors.uiContext) {
-            val result = token?.let { pushSubscriptionStatusInteractor.execute(it) }
-            val isSubscribed = (result as? Result.Success)?.data?.contains(PushConstants.BREAKING_NEWS_SUBSCRIPTION)
-            isSubscribed?.let { pushPreference.isUserSubscribedOnPushes = it }
-            callback(isSubscribed)
         }
     }
 }

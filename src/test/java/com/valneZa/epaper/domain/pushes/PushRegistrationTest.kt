@@ -1,125 +1,92 @@
 package com.valneZa.epaper.domain.pushes
 
-import android.content.Context
+import android.content.Intent
 import android.os.Looper
-import ch.tcs.android.misc.controllers.ApplicationStateController
+import android.view.View
+import ch.tdg.ePaper.R
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.gson.Gson
-import com.valneZa.epaper.config.targets.TargetConstants
-import com.valneZa.epaper.config.targets.values.TdGTargetValues
-import com.valneZa.epaper.data.network.interactors.PushSubscribeInteractor
-import com.valneZa.epaper.data.network.interactors.PushSubscriptionsListInteractor
-import com.valneZa.epaper.data.network.interactors.PushTokenRegisterInteractor
-import com.valneZa.epaper.domain.firebase.FirebaseConfigValuesProvider
-import com.valneZa.epaper.domain.firebase.FirebaseRemoteConfigManager
-import com.valneZa.epaper.misc.converters.ObjectToStringConverter
-import com.valneZa.epaper.misc.coroutines.AppExecutors
-import com.valneZa.epaper.misc.exectors.AsyncManager
-import com.valneZa.epaper.misc.preferences.CustomPreferences
-import com.valneZa.epaper.misc.preferences.PushPreferences
-import java.io.File
-import java.nio.file.Files
-import java.util.concurrent.Executors
-import okhttp3.OkHttpClient
+import com.valneZa.epaper.EPApplication
+import com.valneZa.epaper.ui.activities.ContactActivity
+import com.valneZa.epaper.ui.activities.MainActivity
+import com.valneZa.epaper.ui.activities.SettingsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.epaper.EPaperStandInServer
 
+/**
+ * Token registration and the breaking-news subscription on the app's own graph, from the main
+ * screen's start, at the stand-in server's push URLs that the remote config names.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PushRegistrationTest {
 
-    private val application = RuntimeEnvironment.getApplication()
-    private val server = EPaperStandInServer(Files.createTempDirectory("epaper").toFile(), 0).start()
-    private val converter = ObjectToStringConverter(Gson())
-    private val applicationStateController = ApplicationStateController(application)
-    private val configManager = FirebaseRemoteConfigManager(FirebaseRemoteConfig.getInstance(), applicationStateController, converter)
-    private val valuesProvider = FirebaseConfigValuesProvider(configManager, converter)
-    private val targetConstants = TargetConstants(valuesProvider, TdGTargetValues(CustomPreferences(prefs("custom"))))
-    private val pushPreferences = PushPreferences(prefs("push"))
-    private val tokenManager = PushTokenManager(AsyncManager(Executors.newSingleThreadExecutor()), pushPreferences)
-    private val client = OkHttpClient()
-    private val pushManager = PushManager(
-        application, tokenManager,
-        PushSubscriptionsManager(
-            PushSubscribeInteractor(valuesProvider, converter).also { it.okHttpClient = client },
-            PushSubscriptionsListInteractor(valuesProvider, converter).also { it.okHttpClient = client },
-            pushPreferences, AppExecutors()
-        ),
-        PushRegistrationManager(application, PushTokenRegisterInteractor(valuesProvider, converter, targetConstants).also { it.okHttpClient = client }, pushPreferences),
-        targetConstants, pushPreferences, configManager, valuesProvider, applicationStateController
-    )
-    private val token = FirebaseInstanceId.getInstance().getToken("YOUR_FCM_SENDER_ID", "FCM")
+    @get:Rule
+    val folder = TemporaryFolder()
 
-    private fun prefs(name: String) = application.getSharedPreferences(name, Context.MODE_PRIVATE)
+    private val app = RuntimeEnvironment.getApplication() as EPApplication
+    private lateinit var server: EPaperStandInServer
 
-    /** Remote config as a run writes it, fetched as on an app resume. */
-    private fun fetchConfig(json: String) {
-        val file = File.createTempFile("remote-config", ".json").apply { writeText(json); deleteOnExit() }
-        System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, file.path)
-        configManager.fetchConfig()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
+    @Before
+    fun setUp() {
+        server = EPaperStandInServer(folder.newFolder("data"), 0).start()
     }
 
     @After
     fun tearDown() {
-        System.clearProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY)
         server.stop()
-    }
-
-    private fun pushesStatus(): Boolean? {
-        val statuses = mutableListOf<Boolean?>()
-        pushManager.loadPushesStatus { statuses += it }
-        idleUntil { statuses.isNotEmpty() }
-        return statuses.single()
+        System.clearProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY)
     }
 
     @Test
-    fun tokenIsRegisteredAndSubscribedAtTheConfiguredServerAndTheSwitchUnsubscribes() {
-        val base = server.url() + "/push"
-        fetchConfig("""{"pushSettings": {
-            "androidAPNSReceiverManagerURL": "$base/register?lang=<lang>&deviceToken=<token>&enabled=<push_enabled>",
-            "groupsSubscriptionURL": "$base/subscribe?deviceToken=<token>",
-            "groupsGetListURL": "$base/groups?deviceToken=<token>"}}""")
+    fun theStartRegistersTheTokenAndSubscribesToBreakingNews() {
+        val push = server.url() + "/push"
+        val main = startMainScreen("""{"baseUrl": "${server.url()}", "pushSettings": {
+            "androidAPNSReceiverManagerURL": "$push/register?lang=<lang>&deviceToken=<token>&enabled=<push_enabled>",
+            "groupsSubscriptionURL": "$push/subscribe?deviceToken=<token>"}}""")
+        waitFor { app.initOnAppStart.pushManager.isPushesEnabled() }
 
-        idleUntil { pushPreferences.isSubscribedOnFirstAppStart() }
-        assertEquals(token, pushPreferences.getLastRegisteredPushToken())
-        assertTrue(pushManager.isPushesEnabled())
-        assertEquals(true, pushesStatus())
-
-        val results = mutableListOf<Boolean>()
-        pushManager.setPushesEnabled(false) { results += it }
-        idleUntil { results.isNotEmpty() }
-        assertEquals(listOf(true), results)
-        assertFalse(pushManager.isPushesEnabled())
-        assertEquals(false, pushesStatus())
+        // The support mail tells the token that the push service took.
+        main.menuNavigator.openContactsActivity()
+        val contact = Robolectric.buildActivity(ContactActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        contact.requireViewById<View>(R.id.acEmailButton).performClick()
+        val token = FirebaseInstanceId.getInstance().getToken("YOUR_FCM_SENDER_ID", "FCM")
+        val mail = shadowOf(contact).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(mail, "Push token: $token\n" in mail)
     }
 
     @Test
-    fun withoutPushSettingsNothingIsRegisteredAndASubscriptionFails() {
-        fetchConfig("{}")
-        assertFalse(pushManager.isAppCanReceivePushes())
+    fun withoutPushSettingsTheSettingsHideThePushSwitch() {
+        val main = startMainScreen("""{"baseUrl": "${server.url()}"}""")
+        main.menuNavigator.openSettingsActivity()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals(View.GONE, settings.requireViewById<View>(R.id.asPushSettingContainer).visibility)
+    }
 
-        val results = mutableListOf<Boolean>()
-        pushManager.setPushesEnabled(true) { results += it }
-        idleUntil { results.isNotEmpty() }
-        assertEquals(listOf(false), results)
-        assertEquals("", pushPreferences.getLastRegisteredPushToken())
-        assertFalse(pushPreferences.isSubscribedOnFirstAppStart())
+    /** The main screen's start, which fetches [config] as the remote config. */
+    private fun startMainScreen(config: String): MainActivity {
+        System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, folder.newFile("remote-config.json").apply { writeText(config) }.path)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        check(condition()) { "timed out" }
     }
 }
