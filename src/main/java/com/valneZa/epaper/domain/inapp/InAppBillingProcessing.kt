@@ -1,6 +1,7 @@
 package com.valneZa.epaper.domain.inapp
 
 import android.app.Activity
+import android.os.Handler
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.valneZa.epaper.domain.inapp.billing.BillingManager
@@ -63,6 +64,8 @@ class InAppBillingProcessing @Inject constructor(private val licenceKeyProvider:
         if (billingManager?.billingClientResponseCode == BillingClient.BillingResponseCode.OK) {
             billingManager?.queryPurchases()
         }
+        Handler().postDelayed({
+        }, 2000)
     }
 
     /**

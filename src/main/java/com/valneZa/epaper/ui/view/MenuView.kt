@@ -219,7 +219,7 @@ class MenuView : RecyclerView {
             ACTION_ACTIVATE_ACCOUNT -> menuNavigator.openActivateAccountWebPage()
             ACTION_MY_ACCOUNT -> menuNavigator.openMyAccountWebPage()
             ACTION_ABO ->{
-                inAppOpenStatus.setContext(InAppOpenStatus.MENU)
+                inAppOpenStatus.setContext(1)
                 subscriptionsManager.initiateSubscription()
             }
 
@@ -267,6 +267,10 @@ class MenuView : RecyclerView {
 
         (adapter as MenuAdapter).closeClickCallback = {
             closeMenuListener?.invoke()
+        }
+
+        (adapter as MenuAdapter).actionClickCallback = { menuItem ->
+            handleClick(menuItem.actionType)
         }
     }
 

@@ -74,7 +74,7 @@ class C1ReLoginManager @Inject constructor(
         Timber.d("C1ReLogin remote config not null")
 
         ReLoginPromptDialogFragment.newInstance(reLoginCampaign, reLoginEmail)
-            .show((activity as MainActivity).supportFragmentManager, "ReLoginPromptDialogFragment")
+            .show((activity as MainActivity).supportFragmentManager, "AppReviewPromptDialogFragment")
         return false
     }
 

@@ -1,7 +1,5 @@
 package com.valneZa.h24.epaper.data.network;
 
-import java.util.concurrent.TimeUnit;
-
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -18,10 +16,7 @@ public class HttpClientProvider {
 
   @Inject
   public HttpClientProvider() {
-    okHttpClient = new OkHttpClient.Builder()
-        .connectTimeout(30, TimeUnit.SECONDS)
-        .readTimeout(60, TimeUnit.SECONDS)
-        .build();
+    okHttpClient = new OkHttpClient();
   }
 
   public OkHttpClient getOkHttpClient() {
