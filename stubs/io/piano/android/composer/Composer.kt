@@ -1,8 +1,9 @@
 // Stand-in for the Piano Composer SDK (io.piano.android.composer.Composer): the paywall service
-// cannot be had here. It keeps its settings and answers each experience request through the
-// matching listeners. With no service it has no experience to show: it answers nothing unless the
-// run or test configures a template with the system property piano.composer.templateUrl (and
-// optionally piano.composer.templateId), which it then answers as one ShowTemplate event.
+// cannot be had here. It answers each experience request through the matching listeners, the same
+// for every user. With no service it has no experience to show: it answers nothing unless the run
+// or test configures a template with the system property piano.composer.templateUrl (and
+// optionally piano.composer.templateId), which it then answers as one ShowTemplate event. Tracked
+// external events go nowhere.
 package io.piano.android.composer
 
 import android.content.Context
@@ -25,18 +26,9 @@ class Composer private constructor(
 ) {
     enum class Endpoint { SANDBOX, PRODUCTION }
 
-    var userToken: String? = null
-        private set
-
-    /** The tracking ids of the external events tracked so far. */
-    val trackedExternalEvents: MutableList<String> = mutableListOf()
-
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    fun userToken(token: String?): Composer {
-        userToken = token
-        return this
-    }
+    fun userToken(token: String?): Composer = this
 
     fun getExperience(
         request: ExperienceRequest,
@@ -55,14 +47,13 @@ class Composer private constructor(
     }
 
     fun trackExternalEvent(trackingId: String) {
-        trackedExternalEvents.add(trackingId)
     }
 
     private fun configuredEvents(): List<Event<out EventType>> {
         val url = System.getProperty(PROPERTY_TEMPLATE_URL) ?: return emptyList()
         return listOf(
             Event(
-                EventModuleParams(MODULE_ID),
+                EventModuleParams(),
                 EventExecutionContext(UUID.randomUUID().toString()),
                 ShowTemplate(System.getProperty(PROPERTY_TEMPLATE_ID), url)
             )
@@ -72,7 +63,6 @@ class Composer private constructor(
     companion object {
         const val PROPERTY_TEMPLATE_URL = "piano.composer.templateUrl"
         const val PROPERTY_TEMPLATE_ID = "piano.composer.templateId"
-        private const val MODULE_ID = "showTemplate"
 
         private var instance: Composer? = null
 

@@ -56,7 +56,7 @@ class PianoContainerFragment : Fragment() {
         // re-check.
         view?.post {
             val view = view ?: return@post
-            val container: View = view.findViewById<View>(R.id.fpc_container) ?: return@post
+            val container: View = view.findViewById<View>(R.id.fpc_container)!!
             val context = container.context
             val isLandscapeOrientation = context.isLandscapeOrientation()
             val screenWidth = context.getScreenWidth()

@@ -16,7 +16,6 @@ import ch.valneza.unity.piano.model.entitlement.EntitlementRequestParameters
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -196,8 +195,6 @@ class PianoEntitlementController(
                 else loadLoggedIn(url)
             entitlement
         } catch (e: Throwable) {
-            // A load cancelled by a newer one is no loading error.
-            if (e is CancellationException) throw e
             Timber.e(e)
             // I/O failures, including unknown host and timeouts, are only logged; any other
             // failure tells the token updater so that it can retry later.

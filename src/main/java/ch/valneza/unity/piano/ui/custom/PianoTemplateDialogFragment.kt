@@ -67,9 +67,7 @@ class PianoTemplateDialogFragment : Fragment() {
         }
         // A caller-supplied interface is registered as is, with no init and no custom-event
         // callback. Only the default CustomComposerJs gets them.
-        val jsConsumer =  jsInterface ?: object : CustomComposerJs() {
-            override fun closeOverridden(eventData: String?) { post { pianoUIEventsListener?.closeOverlay() } }
-        }
+        val jsConsumer =  jsInterface ?: CustomComposerJs()
         if (jsConsumer is CustomComposerJs) {
             (jsConsumer).init(dialogFragment, this, trackingId)
             jsConsumer.customEventCallback = {
