@@ -1,5 +1,6 @@
 // Stand-in for the e-paper servers that the app calls (the e-paper data API and its file host,
-// the push service, the purchase tracker and the Piano/OIDC endpoints), on this machine only.
+// the push service, the purchase tracker, the Piano entitlement and the OIDC endpoints), on this
+// machine only.
 // Plain Java over com.sun.net.httpserver; it listens on 127.0.0.1 at the port of the system
 // property "epaper.server.port" (0 or none: a free port) and reads its editions from the folder of
 // "epaper.server.data". Run: java standin.epaper.EPaperStandInServer [dataFolder] [port].
@@ -33,7 +34,15 @@
 //   PUT  /tamws/...                    {"statuscode":"200"} (purchase tracking)
 //   GET  .../share/getSignedLink...?Q  {"url": "<url()>/share/s?Q"} (a story's share link; the app
 //                                      reaches it through the remote-config key "shareCreatorURL")
-//   any  /piano/..., /oidc/...         "{}" (Piano and OIDC endpoints)
+//   POST /piano/...  {"tenant", "deviceId", ...}   the Piano entitlement (the app reaches it through
+//   GET  /piano/...?tenant=T&c1uid=U               the URLs of the remote-config key pianoFBConfig) of
+//   GET  /piano/...?tenant=T  with "Authorization: Bearer <id token>"
+//                        the device, of the C1 user U, or of the OIDC user of the id token: a JSON
+//                        string, an unsigned JWT whose payload names the tenant and the user (the
+//                        id token's tamedia_id; its email_verified is the customVar hasEmailVerified)
+//                        and says not entitled: the customVars hasSubscription, adFree and epaper are
+//                        always "no" (a paywall's stand-in entitles nobody); expiresIn 3600 seconds
+//   any  other /piano/..., /oidc/...   "{}" (Piano and OIDC endpoints)
 package standin.epaper;
 
 import com.google.gson.Gson;
@@ -41,6 +50,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -53,6 +63,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -128,6 +139,8 @@ public final class EPaperStandInServer {
         String query = exchange.getRequestURI().getRawQuery();
         send(exchange, 200, "application/json",
             "{\"url\":\"" + url() + "/share/s?" + (query == null ? "" : query) + "\"}");
+      } else if (path.startsWith("/piano/") && !method.equals("PUT")) {
+        entitlement(exchange);
       } else if (path.startsWith("/piano/") || path.startsWith("/oidc/")) {
         send(exchange, 200, "application/json", "{}");
       } else {
@@ -156,6 +169,47 @@ public final class EPaperStandInServer {
       return;
     }
     send(exchange, 200, "text/plain", "OK");
+  }
+
+  private void entitlement(HttpExchange exchange) throws IOException {
+    JsonObject claims = new JsonObject();
+    JsonObject customVars = new JsonObject();
+    String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+    if (exchange.getRequestMethod().equals("POST")) {
+      JsonObject request = JsonParser.parseString(
+          new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+      claims.add("tenant", request.get("tenant"));
+      claims.add("user", request.get("deviceId"));
+    } else if (authorization != null && authorization.startsWith("Bearer ")) {
+      JsonObject idToken = JsonParser.parseString(new String(Base64.getUrlDecoder()
+          .decode(authorization.substring("Bearer ".length()).split("\\.")[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+      claims.addProperty("tenant", queryValue(exchange, "tenant"));
+      claims.add("user", idToken.get("tamedia_id"));
+      customVars.addProperty("hasEmailVerified", String.valueOf(idToken.has("email_verified")
+          && idToken.get("email_verified").getAsBoolean()));
+    } else if (queryValue(exchange, "c1uid") != null) {
+      claims.addProperty("tenant", queryValue(exchange, "tenant"));
+      claims.addProperty("user", queryValue(exchange, "c1uid"));
+    } else {
+      error(exchange, 400, "no device or user");
+      return;
+    }
+    for (String flag : new String[] {"hasSubscription", "adFree", "epaper"}) customVars.addProperty(flag, "no");
+    claims.add("customVars", customVars);
+    claims.addProperty("expiresIn", 3600);
+    Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
+    String jwt = base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+        + base64.encodeToString(gson.toJson(claims).getBytes(StandardCharsets.UTF_8)) + ".";
+    sendJson(exchange, new JsonPrimitive(jwt));
+  }
+
+  private static String queryValue(HttpExchange exchange, String name) {
+    String query = exchange.getRequestURI().getRawQuery();
+    for (String pair : query == null ? new String[0] : query.split("&")) {
+      String[] nameValue = pair.split("=", 2);
+      if (nameValue[0].equals(name)) return URLDecoder.decode(nameValue.length > 1 ? nameValue[1] : "", StandardCharsets.UTF_8);
+    }
+    return null;
   }
 
   private void getData(HttpExchange exchange) throws Exception {

@@ -1,5 +1,5 @@
 // Stand-in for the Piano API client (io.piano.android.api.PianoClient): the Piano REST service
-// cannot be had here. It posts an external conversion to the service at the URL of the system
+// cannot be had here. It posts what its caller hands in to the service at the URL of the system
 // property piano.api.url, set by a run or a test, and reads the answer as a TermConversion with
 // the shipped Moshi adapters. With no service configured it fails with an IOException.
 package io.piano.android.api
@@ -25,17 +25,17 @@ class PianoClient {
 
     /**
      * Creates a conversion of the term for the user whose OIDC id token is given, with the store
-     * receipt as its fields.
+     * receipt.
      */
-    fun createExternalConversion(aid: String, termId: String, fields: String, userToken: String?): TermConversion {
-        val baseUrl = System.getProperty(PROPERTY_API_URL) ?: throw IOException("no Piano API service configured")
+    fun createExternalConversion(aid: String, termId: String, receipt: String, userToken: String?): TermConversion {
+        val url = System.getProperty(PROPERTY_API_URL) ?: throw IOException("no Piano API service configured")
         val body = FormBody.Builder()
             .add("aid", aid)
-            .add("term_id", termId)
-            .add("fields", fields)
-            .apply { if (userToken != null) add("user_token", userToken) }
+            .add("termId", termId)
+            .add("receipt", receipt)
+            .apply { if (userToken != null) add("userToken", userToken) }
             .build()
-        val request = Request.Builder().url(baseUrl.trimEnd('/') + CONVERSION_PATH).post(body).build()
+        val request = Request.Builder().url(url).post(body).build()
         httpClient.newCall(request).execute().use { response ->
             if (!response.isSuccessful) throw PianoApiException(response.code)
             val text = response.body?.string().orEmpty()
@@ -54,6 +54,5 @@ class PianoClient {
 
     companion object {
         const val PROPERTY_API_URL = "piano.api.url"
-        private const val CONVERSION_PATH = "/conversion/external/create"
     }
 }
