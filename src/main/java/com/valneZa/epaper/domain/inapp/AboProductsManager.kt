@@ -22,7 +22,12 @@ class AboProductsManager @Inject constructor(
 
     fun isAboPurchased() = monthlyPassChecker.isMonthlyPassActive()
 
-    fun purchaseAbo() = inAppManager.purchaseMonthlyPass()
+    /**
+     * Starts nothing when the target has no subscription product.
+     */
+    fun purchaseAbo() {
+        if (getAboProduct() != null) inAppManager.purchaseMonthlyPass()
+    }
 
     class AboProduct(val productId: String, val name: String?, val price: String?)
 }

@@ -8,12 +8,16 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import ch.tdg.ePaper.R
+import ch.valneza.unity.piano.api.Piano
 import ch.valneza.unity.piano.model.analytics.PianoEventData
+import ch.valneza.unity.piano.ui.PianoContainerFragment
 import ch.valneza.unity.piano.ui.PianoOverlayListener
 import com.valneZa.epaper.data.models.local.RefinedLightEdition
 import com.valneZa.epaper.domain.account.AuthManager
+import com.valneZa.epaper.domain.account.paywall.PaywallSystemManager
 import com.valneZa.epaper.domain.account.piano.C1ReLoginManager
 import com.valneZa.epaper.domain.account.piano.PaywallPianoInitializer
+import com.valneZa.epaper.domain.account.piano.PianoEntitlementTracker
 import com.valneZa.epaper.domain.app.ForceUpdateManager
 import com.valneZa.epaper.domain.dynamiclinks.DynamicLinksHandler
 import com.valneZa.epaper.domain.editions.EditionLoadMangerListener
@@ -86,6 +90,10 @@ class MainActivity : BaseActivity() {
     lateinit var chromeCustomTabsUtils: ChromeCustomTabsUtils
     @Inject
     lateinit var dialogUtils: DialogUtils
+    @Inject
+    lateinit var paywallSystemManager: PaywallSystemManager
+    @Inject
+    lateinit var pianoEntitlementTracker: PianoEntitlementTracker
 
     override var screenName = "home"
 
@@ -97,6 +105,9 @@ class MainActivity : BaseActivity() {
 
     private val loginBar: LoginBar
         get() = binding.amLoginBar.root
+
+    private val pianoOverlay: PianoContainerFragment?
+        get() = supportFragmentManager.findFragmentById(R.id.amPianoContainer) as PianoContainerFragment?
 
     private val loadingEditionsCallback = object : EditionLoadMangerListener {
         override fun onEditionsLoaded(latestEditions: List<RefinedLightEdition>?, isCached: Boolean) {
@@ -133,10 +144,10 @@ class MainActivity : BaseActivity() {
      * The actions of the Piano template overlay.
      */
     private val pianoOverlayListener = object : PianoOverlayListener {
-        override fun <T : Serializable> onBackPressed(isFromBusinessLogic: Boolean, showTemplateEvent: ShowTemplate?, content: T?) {}
+        override fun <T : Serializable> onBackPressed(isFromBusinessLogic: Boolean, showTemplateEvent: ShowTemplate?, content: T?) = closePianoOverlay()
         override fun openRegistrationScreen() = menuNavigator.openRegisterWebPage()
-        override fun closeOverlay() {}
-        override fun closeOverlayWithContentItBlocks(contentItBlocks: Serializable?) {}
+        override fun closeOverlay() = closePianoOverlay()
+        override fun closeOverlayWithContentItBlocks(contentItBlocks: Serializable?) = closePianoOverlay()
         override fun openInAppOffers() = subscriptionsManager.initiateSubscription()
         override fun openLogin() = loginBar.expandView()
         override fun goToUrl(uri: String) = chromeCustomTabsUtils.openWithCustomTabWithChromeAsFallback(uri)
@@ -175,6 +186,7 @@ class MainActivity : BaseActivity() {
         super.onResume()
         editionsViewContainer.updateEditions()
         forceUpdateManager.checkForceUpdate()
+        requestPianoOverlay()
     }
 
     @Deprecated("Deprecated in Java")
@@ -187,7 +199,7 @@ class MainActivity : BaseActivity() {
     override fun onBackPressed() {
         if (binding.amDrawerLayout.isDrawerOpen(GravityCompat.END)) {
             binding.amDrawerLayout.closeDrawer(GravityCompat.END)
-        } else {
+        } else if (pianoOverlay?.onBackPressed() != true) {
             super.onBackPressed()
         }
     }
@@ -212,6 +224,22 @@ class MainActivity : BaseActivity() {
     fun onUserStatusChanged() {
         binding.amMenuView.updateMenu()
         updateLoginBarVisibility()
+    }
+
+    /**
+     * With the Piano paywall on, Composer's answer decides whether the template overlay shows over
+     * the editions.
+     */
+    private fun requestPianoOverlay() {
+        if (paywallSystemManager.isC1PaywallOverlayActive) return
+        Piano.providePianoComposeController().executeWithTags(null, pianoEntitlementTracker.buildLoadingParameters(), { event ->
+            if (!isDestroyed) supportFragmentManager.beginTransaction()
+                .replace(R.id.amPianoContainer, PianoContainerFragment.newInstance(event, null)).commitAllowingStateLoss()
+        })
+    }
+
+    private fun closePianoOverlay() {
+        pianoOverlay?.let { supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
     }
 
     private fun updateLoginBarVisibility() {

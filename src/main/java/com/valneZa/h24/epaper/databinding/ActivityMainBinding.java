@@ -3,6 +3,7 @@ package com.valneZa.h24.epaper.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -17,8 +18,8 @@ import com.valneZa.epaper.ui.view.MenuView;
 import com.valneZa.h24.epaper.R;
 
 /**
- * The main screen: toolbar, login bar, editions list with its progress, and the side menu in a
- * drawer.
+ * The main screen: toolbar, login bar, editions list with its progress (where the Piano overlay
+ * shows), and the side menu in a drawer.
  */
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull
@@ -37,6 +38,9 @@ public final class ActivityMainBinding implements ViewBinding {
   public final MenuView amMenuView;
 
   @NonNull
+  public final FrameLayout amPianoContainer;
+
+  @NonNull
   public final ProgressBar amProgressBar;
 
   @NonNull
@@ -47,6 +51,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @NonNull LoginbarBinding amLoginBar,
       @NonNull ImageView amMenuImageView,
       @NonNull MenuView amMenuView,
+      @NonNull FrameLayout amPianoContainer,
       @NonNull ProgressBar amProgressBar,
       @NonNull RecyclerView amRecyclerView) {
     this.rootView = rootView;
@@ -54,6 +59,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.amLoginBar = amLoginBar;
     this.amMenuImageView = amMenuImageView;
     this.amMenuView = amMenuView;
+    this.amPianoContainer = amPianoContainer;
     this.amProgressBar = amProgressBar;
     this.amRecyclerView = amRecyclerView;
   }
@@ -109,6 +115,12 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.amPianoContainer;
+      FrameLayout amPianoContainer = rootView.findViewById(id);
+      if (amPianoContainer == null) {
+        break missingId;
+      }
+
       id = R.id.amProgressBar;
       ProgressBar amProgressBar = rootView.findViewById(id);
       if (amProgressBar == null) {
@@ -121,7 +133,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMainBinding((DrawerLayout) rootView, amDrawerLayout, binding_amLoginBar, amMenuImageView, amMenuView, amProgressBar, amRecyclerView);
+      return new ActivityMainBinding((DrawerLayout) rootView, amDrawerLayout, binding_amLoginBar, amMenuImageView, amMenuView, amPianoContainer, amProgressBar, amRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,7 +34,7 @@ class PianoEntitlementTracker @Inject constructor(
         pianoEntitlementController.loadEntitlement(buildLoadingParameters())
     }
 
-    private fun buildLoadingParameters(): EntitlementLoadingParameters {
+    fun buildLoadingParameters(): EntitlementLoadingParameters {
         val customerId = if (paywallSystemManager.isOIDCLogin())
             oidcLoginController.oidcUserData?.c1UserId
         else
