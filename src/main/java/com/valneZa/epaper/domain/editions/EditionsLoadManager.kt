@@ -34,7 +34,7 @@ class EditionsLoadManager @Inject constructor(
             if (cached != null && !isFreshDelivered) deliver(current, cached, true)
         }
         findEditionsInteractorProvider.get().execute(regionId) { model, _ ->
-            isFreshDelivered = true
+            isFreshDelivered = model != null
             deliver(current, model, false)
         }
     }

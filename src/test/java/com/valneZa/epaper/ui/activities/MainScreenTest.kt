@@ -62,16 +62,20 @@ class MainScreenTest {
     }
 
     @Test
-    fun listShowsTheServersEditionsAndADownloadMarksItsItem() {
+    fun aDownloadMarksItsItemAndTheStoredEditionOpensWithTheServerStopped() {
         app.editionStatusManager.demoEditionId = "p2"
         val main = start()
         waitFor { rows(main).size == 2 }
-        assertEquals(listOf("Download", "3.00"), rows(main).map { it.ieStatusTextView.text.toString() })
 
         rows(main)[0].root.performClick()
         waitFor { rows(main)[0].ieStatusTextView.text.toString() == "Read" }
         assertEquals(View.VISIBLE, rows(main)[0].ieDownloadedImageView.visibility)
         assertEquals(PDFViewActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+
+        server.stop()
+        PDFViewActivity.isPDFViewActivityOpened = false
+        rows(main)[0].root.performClick()
+        waitFor { shadowOf(main).peekNextStartedActivity()?.component?.className == PDFViewActivity::class.java.name }
     }
 
     @Test

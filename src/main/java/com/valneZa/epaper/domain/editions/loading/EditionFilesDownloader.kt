@@ -13,7 +13,8 @@ import javax.inject.Inject
 /**
  * Downloads all files of an edition in the background, queue after queue: the common zip first,
  * then each page (PDF, page zip, thumbnail), and reports each loaded file to EditionLoadingStatus.
- * The files of an earlier copy of the edition are removed first.
+ * The files of an earlier copy of the edition are removed first, and all of them when a download
+ * fails.
  */
 class EditionFilesDownloader @Inject constructor(
     private val fileUtils: FileUtils,
@@ -45,6 +46,7 @@ class EditionFilesDownloader @Inject constructor(
                 if (error != null) break
             }
             editionsLoadingStatus.onEditionLoadingFinished(editionId, error == null)
+            if (error != null) fileUtils.getFile(EDITIONS_FOLDER, editionId).deleteRecursively()
             callback(error)
         }
     }

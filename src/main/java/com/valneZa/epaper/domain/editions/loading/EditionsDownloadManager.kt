@@ -12,7 +12,8 @@ import javax.inject.Inject
 /**
  * Downloads editions the user may read, one after the other. Access: a bought or free edition, no
  * paywall, a subscription, or a FuW account with access; else the listener hears onAccessDenied
- * (the way to purchase or login). A downloaded edition gets the downloaded status.
+ * (the way to purchase or login). A downloaded edition gets the downloaded status; a stored one
+ * opens with its stored page model.
  */
 class EditionsDownloadManager @Inject constructor(
     private val editionDocManager: EditionDocManager,
@@ -40,6 +41,17 @@ class EditionsDownloadManager @Inject constructor(
     fun downloadEdition(edition: RefinedLightEdition, listener: EditionDownloadListener) {
         if (!isAccessGranted(edition)) {
             listener.onAccessDenied(edition)
+            return
+        }
+        if (edition.editionStatus == EditionStatusManager.STATUS_DOWNLOADED) {
+            // A stored edition opens from its stored page model, with no download.
+            editionDocManager.getPageModel(edition) { pagesModel, error ->
+                if (pagesModel != null) {
+                    listener.onEditionDownloaded(edition, pagesModel)
+                } else {
+                    listener.onEditionDownloadFailed(edition, error)
+                }
+            }
             return
         }
         if (editionsLoadingController.addEdition(edition)) {

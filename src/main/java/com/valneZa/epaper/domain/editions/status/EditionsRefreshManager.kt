@@ -7,6 +7,7 @@ import com.valneZa.epaper.domain.EditionIdSelector
 import com.valneZa.epaper.domain.PureEditionFilter
 import com.valneZa.epaper.domain.editions.loading.DownloadModelProvider
 import com.valneZa.epaper.domain.editions.loading.DownloadModelsLoadingController
+import com.valneZa.epaper.domain.editions.loading.EditionFilesDownloader
 import com.valneZa.epaper.misc.coroutines.AppExecutors
 import com.valneZa.epaper.misc.extensions.launchSilent
 import com.valneZa.epaper.misc.extensions.model.toUpdateTSModel
@@ -24,8 +25,8 @@ import kotlinx.coroutines.withContext
 /**
  * Brings the stored main editions up to date: each one's fresh page model is fetched; when its
  * update stamp changed all its files are downloaded again, else only files that are missing; then
- * the new stamp is stored. The callback gets, on the main thread, the ids of the editions whose
- * files were renewed.
+ * the new stamp is stored. An edition deleted meanwhile is left deleted. The callback gets, on the
+ * main thread, the ids of the editions whose files were renewed.
  */
 class EditionsRefreshManager @Inject constructor(
     private val downloadedEditionsManager: DownloadedEditionsManager,
@@ -65,12 +66,20 @@ class EditionsRefreshManager @Inject constructor(
         }.filter { it.isNotEmpty() }
         val loadingController = loadingControllerProvider.get()
         for (queue in queues) {
+            if (!isStored(edition.editionId)) break
             loadingController.loadQueue(queue)?.let {
                 L.printStackTrace(it)
                 return false
             }
         }
+        // An edition deleted meanwhile keeps nothing of the refresh.
+        if (!isStored(edition.editionId)) {
+            fileUtils.getFile(EditionFilesDownloader.EDITIONS_FOLDER, edition.editionId).deleteRecursively()
+            return false
+        }
         downloadedEditionsManager.addUpdateTSModel(pagesModel.toUpdateTSModel(edition))
         return queues.isNotEmpty()
     }
+
+    private fun isStored(editionId: String) = downloadedEditionsManager.getDownloadedIds().contains(editionId)
 }

@@ -42,7 +42,7 @@ class EditionsViewContainer @Inject constructor(
     private val dateFormatUtils: DateFormatUtils,
     private val firebaseStatisticsManager: FirebaseStatisticsManager,
     private val handlerUtils: BaseHandlerUtils,
-    private val editionNavigator: EditionNavigator,
+    val editionNavigator: EditionNavigator,
     private val editionsLoadingLimitsGuard: EditionsLoadingLimitsGuard
 ) {
 
@@ -85,13 +85,13 @@ class EditionsViewContainer @Inject constructor(
     private val downloadListener = object : EditionsDownloadManager.EditionDownloadListener {
         override fun onEditionDownloaded(edition: RefinedLightEdition, pagesModel: PagesModel) {
             progresses.remove(edition.editionId)
-            updateItems()
+            updateEditions()
             openEdition(edition, pagesModel)
         }
 
         override fun onEditionDownloadFailed(edition: RefinedLightEdition, error: Throwable?) {
             progresses.remove(edition.editionId)
-            updateItems()
+            updateEditions()
             if (!networkStateReceiver.networkUtils.isNetworkAvailable()) {
                 dialogUtils.showNoConnectionDialog { downloadEdition(edition) }
             } else {
@@ -164,11 +164,12 @@ class EditionsViewContainer @Inject constructor(
     }
 
     private fun downloadEdition(edition: RefinedLightEdition) {
-        if (!networkStateReceiver.networkUtils.isNetworkAvailable()) {
+        val isStored = edition.editionStatus == EditionStatusManager.STATUS_DOWNLOADED
+        if (!isStored && !networkStateReceiver.networkUtils.isNetworkAvailable()) {
             dialogUtils.showNoConnectionDialog { downloadEdition(edition) }
             return
         }
-        if (edition.editionStatus != EditionStatusManager.STATUS_DOWNLOADED && editionsLoader.isAccessGranted(edition)) {
+        if (!isStored && editionsLoader.isAccessGranted(edition)) {
             progresses[edition.editionId] = 0
             updateItems()
             editionsLoadingLimitsGuard.downloadEdition(edition, downloadListener)
@@ -194,7 +195,8 @@ class EditionsViewContainer @Inject constructor(
     }
 
     /**
-     * A supplement is an edition of its own, of the same day and sold with its parent.
+     * A supplement is an edition of its own, of the same day and sold with its parent; its own
+     * supplements list names it, as the viewer reads it.
      */
     private fun addSupplementEditions(parent: RefinedLightEdition) {
         parent.supplements.forEach { pair ->
@@ -203,7 +205,10 @@ class EditionsViewContainer @Inject constructor(
             pair.refinedEdition = RefinedLightEdition(editionId, null, parent.pubDate, parent.updateTS,
                 refinedEditionsWrapper.getEditionStatus(editionId, parent.storeProductId), pair.supplement.editionDefId ?: "",
                 parent.storePrice, parent.storeProductId, parent.previewAspectRatio, parent.shouldLoadTarget
-            ).apply { parentEditionId = parent.editionId }
+            ).apply {
+                parentEditionId = parent.editionId
+                supplements.add(SupplementPair(pair.supplement, null))
+            }
         }
     }
 
