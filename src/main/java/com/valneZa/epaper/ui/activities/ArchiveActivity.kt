@@ -1,5 +1,6 @@
 package com.valneZa.epaper.ui.activities
 
+import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
@@ -60,7 +61,7 @@ class ArchiveActivity : BaseActivity() {
     }
 
     /**
-     * A failed load (null) also offers the retry of the no-connection dialog.
+     * A failed load (null) lists nothing and offers the retry of the no-connection dialog.
      */
     private val loadingEditionsCallback = object : EditionLoadMangerListener {
         override fun onEditionsLoaded(latestEditions: List<RefinedLightEdition>?, isCached: Boolean) {
@@ -69,7 +70,7 @@ class ArchiveActivity : BaseActivity() {
                 aaRecyclerView.visibility = View.VISIBLE
                 aaEmptyTextView.visibility = if (latestEditions?.isEmpty() == true) View.VISIBLE else View.GONE
             }
-            editionsViewContainer.onEditionsLoaded(latestEditions)
+            editionsViewContainer.onEditionsLoaded(latestEditions ?: emptyList())
             if (latestEditions == null) showNoConnectionDialog()
         }
     }
@@ -123,6 +124,12 @@ class ArchiveActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         editionsViewContainer.updateEditions()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        editionsViewContainer.editionNavigator.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroy() {

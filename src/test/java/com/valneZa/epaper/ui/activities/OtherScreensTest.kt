@@ -92,6 +92,12 @@ class OtherScreensTest {
         waitFor { purchase.getString(R.string.PurchaseNotCompleted) in texts(purchase) }
         assertFalse(purchase.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(purchase).resultCode)
+
+        // A month that fails to load lists nothing.
+        server.stop()
+        archive.requireViewById<View>(R.id.aaMonthDataSwitcher).requireViewById<View>(R.id.dsNextTextView).performClick()
+        waitFor { archive.requireViewById<View>(R.id.aaProgressBar).visibility == View.GONE }
+        assertFalse("3.10" in texts(archive))
     }
 
     @Test

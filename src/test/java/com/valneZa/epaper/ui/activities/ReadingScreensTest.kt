@@ -14,11 +14,9 @@ import com.valneZa.epaper.EPApplication
 import com.valneZa.epaper.config.model.PageMetaTypes
 import com.valneZa.epaper.data.models.local.RefinedLightEdition
 import com.valneZa.epaper.data.models.local.StoriesModel
-import com.valneZa.epaper.data.models.local.SupplementPair
 import com.valneZa.epaper.data.models.local.ThumbsModel
 import com.valneZa.epaper.data.models.network.Edition
 import com.valneZa.epaper.data.models.network.EditionsContainer
-import com.valneZa.epaper.data.models.network.Inlay
 import com.valneZa.epaper.data.models.network.PageDoc
 import com.valneZa.epaper.data.models.network.PageDocMeta
 import com.valneZa.epaper.data.models.network.PageDocsContainer
@@ -33,6 +31,7 @@ import com.valneZa.epaper.ui.adapters.StoryPagerAdapter
 import com.valneZa.epaper.ui.adapters.viewholders.ArticleViewHolder
 import com.valneZa.epaper.ui.adapters.viewholders.pdf.PDFiumViewHolder
 import com.valneZa.epaper.ui.navigators.EditionNavigator
+import com.valneZa.h24.epaper.databinding.ItemEdtionBinding
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,13 +66,14 @@ class ReadingScreensTest {
     private val app get() = RuntimeEnvironment.getApplication() as EPApplication
     private lateinit var server: EPaperStandInServer
     private lateinit var pages: PagesModel
+    private lateinit var data: File
 
     @Before
     fun setUp() {
         // The screens' open flags live as long as the process; each test is a fresh start.
         PDFViewActivity.isPDFViewActivityOpened = false
         WebPageDetailsActivity.isDetailsActivityOpened = false
-        val data = folder.newFolder("data")
+        data = folder.newFolder("data")
         val source = EditionDataMaker.make(data, "e1", "1", "2026-12-16", 3, 2, null, null)
         server = EPaperStandInServer(data, 0).start()
         val config = folder.newFile("remote-config.json")
@@ -188,16 +188,41 @@ class ReadingScreensTest {
     }
 
     @Test
-    fun aSupplementOpensNoArticle() {
-        val supplement = edition().apply {
-            parentEditionId = "e0"
-            supplements.add(SupplementPair(Inlay("e1", "1", "Magazine"), null))
+    fun aSupplementOpenedFromItsRowOpensNoArticle() {
+        EditionDataMaker.make(data, "e2", "1", "2026-12-17", 1, 1, "p2", "3.00")
+        File(data, "e2/edition.json").writeText("""{"editionDefId": "1", "publicationDate": "2026-12-17", "productId": "p2",
+            "price": "3.00", "inlays": [{"editionId": "s2", "editionDefId": "9", "name": "Magazine"}]}""")
+        EditionDataMaker.make(data, "s2", "9", "2026-12-17", 1, 1, null, null)
+        app.appComponent.customPreferences.setSelectedRegion("1")
+        app.editionStatusManager.demoEditionId = "p2"
+        app.initOnAppStart.firebaseRemoteConfigManager.fetchConfig()
+        idle()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val row = {
+            main.binding.amRecyclerView.run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 2000)
+                ItemEdtionBinding.bind(getChildAt(0))
+            }
         }
-        val viewer = viewer(supplement, null).get()
-        val pager = viewer.requireViewById<ViewPager>(R.id.apvViewPager)
+        waitFor { main.binding.amRecyclerView.adapter!!.itemCount == 2 }
+        row().ieSupplementsItemsContainer.getChildAt(0).performClick()
+        waitFor { row().ieSupplementName.visibility == View.VISIBLE }
+        row().root.performClick()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
 
-        assertEquals(0, pager.currentItem)
-        pager.page(0).tapAt(100f, 50f)
+        val viewer = Robolectric.buildActivity(PDFViewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        viewer.requireViewById<ViewPager>(R.id.apvViewPager).page(0).tapAt(100f, 50f)
         assertNull(generateSequence { shadowOf(viewer).nextStartedActivity }.firstOrNull { it.component?.className == WebPageDetailsActivity::class.java.name })
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        check(condition()) { "timed out" }
     }
 }

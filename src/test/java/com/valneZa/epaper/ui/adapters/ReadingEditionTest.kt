@@ -26,14 +26,15 @@ class ReadingEditionTest {
     private val statusController = PDFDetailsEditionStatusController(EditionLoadingStatus(BaseHandlerUtils()), paths)
 
     @Test
-    fun anArticleWhoseBoxesRunOnGivesOneStoryAndTheNextArticleItsOwnPage() {
+    fun anArticleWhoseBoxesRunOnGivesOneStoryAndEachPageThumbnailLeadsBackToItsPage() {
         val box = { id: String -> PageBox(id, 0f, 0f, 1f, 1f) }
         statusController.init(PagesModel(EditionsContainer(listOf(Edition("e2", "1", "2026-12-17", listOf(
-            PageMeta("a", "Front", listOf(box("A"), box("A"))), PageMeta("b", "News", listOf(box("B"))))))), null),
+            PageMeta("a", "Front", listOf(box("A"), box("A"))), PageMeta("b", "Ads", null), PageMeta("c", "News", listOf(box("B"))))))), null),
             object : EditionLoadingStatus.EditionLoadingStatusListener {})
         val runOn = statusController.prepareStoryDetailsModel("B", null)
         assertEquals(listOf("A", "B"), runOn.articles.map { it.id })
-        assertEquals(1, runOn.getPageNumberForPosition(runOn.selectedPosition))
-        assertEquals(mapOf(0 to 0, 1 to 1), runOn.pagePositionsMap)
+        assertEquals(2, runOn.getPageNumberForPosition(runOn.selectedPosition))
+        // A thumbnail's page, with articles or none, is the page that the viewer returns on.
+        assertEquals(listOf(0, 1, 2), (0..2).map { runOn.getPageNumberForPosition(runOn.pagePositionsMap.getValue(it)) })
     }
 }

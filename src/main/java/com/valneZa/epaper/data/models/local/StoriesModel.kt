@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /**
  * The articles of an edition as the story pager shows them. pagePositionsMap maps a page index
- * to the position of its first article.
+ * to the position of its first article, or a page without articles to a position past them.
  */
 class StoriesModel(
     val editionId: String,
@@ -17,8 +17,9 @@ class StoriesModel(
 ) : Serializable {
 
     /**
-     * The page whose articles include the position: the last page that starts at or before it.
+     * The page of the article at the position, or the page without articles that pagePositionsMap
+     * gives a position past the articles.
      */
     fun getPageNumberForPosition(position: Int): Int =
-        pagePositionsMap.entries.filter { it.value <= position }.maxOfOrNull { it.key } ?: 0
+        articles.getOrNull(position)?.page ?: pagePositionsMap.entries.firstOrNull { it.value == position }?.key ?: 0
 }

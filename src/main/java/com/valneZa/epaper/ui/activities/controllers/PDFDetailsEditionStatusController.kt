@@ -77,9 +77,12 @@ class PDFDetailsEditionStatusController @Inject constructor(private val editionL
             previous = it
         }
 
-        // pagesMap maps each page index to the position of its first article in dedupArticles (the
-        // next page's, or the size, when it has none).
-        pageMetas?.indices?.forEach { p -> pagesMap[p] = dedupArticles.indexOfFirst { it.page >= p }.let { if (it < 0) dedupArticles.size else it } }
+        // pagesMap maps each page index to the position of its first article in dedupArticles; a
+        // page with none gets a position past the articles, which StoriesModel maps back to it.
+        pageMetas?.indices?.forEach { p ->
+            val first = dedupArticles.indexOfFirst { it.page == p }
+            pagesMap[p] = if (first < 0) dedupArticles.size + p else first
+        }
 
         var currentIndex = 0
         dedupArticles.apply {

@@ -2,7 +2,6 @@ package com.valneZa.epaper.misc.extensions.model
 
 import com.google.gson.Gson
 import com.valneZa.epaper.config.model.PageMetaTypes
-import com.valneZa.epaper.data.models.local.StoriesModel
 import com.valneZa.epaper.data.models.network.Edition
 import com.valneZa.epaper.data.models.network.EditionsContainer
 import com.valneZa.epaper.data.models.network.PageDoc
@@ -71,14 +70,6 @@ class PagesModelExtensionsTest {
         assertFalse(model().isExpired())
         assertTrue(model(System.currentTimeMillis() - 1000).isExpired())
         assertFalse(model(System.currentTimeMillis() + 60_000).isExpired())
-    }
-
-    @Test
-    fun storyPositionMapsBackToItsPage() {
-        val stories = StoriesModel("e1", "def", "2024-05-02", 0, emptyList(), emptyList(), mapOf(0 to 0, 1 to 3, 2 to 3, 3 to 5))
-        assertEquals(0, stories.getPageNumberForPosition(2))
-        assertEquals(2, stories.getPageNumberForPosition(4))
-        assertEquals(3, stories.getPageNumberForPosition(7))
     }
 
     @Test
