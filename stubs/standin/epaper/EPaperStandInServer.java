@@ -33,7 +33,21 @@
 //   PUT  /tamws/...                    {"statuscode":"200"} (purchase tracking)
 //   GET  .../share/getSignedLink...?Q  {"url": "<url()>/share/s?Q"} (a story's share link; the app
 //                                      reaches it through the remote-config key "shareCreatorURL")
-//   any  /piano/..., /oidc/...         "{}" (Piano and OIDC endpoints)
+//   any  /piano/...                    "{}" (Piano endpoints)
+//   GET  /oidc/authorize?redirect_uri&code_challenge&state (login and password in the query or a
+//        POSTed form; without a login: a sign-in form)
+//                                      302 to redirect_uri?code&state for an account of the
+//                                      CeleraOne stand-in's file (system property
+//                                      "celeraone.accounts.file"); a wrong password 401
+//   POST /oidc/token {grant_type: authorization_code (code, code_verifier = the code_challenge,
+//        redirect_uri) | refresh_token | c1_global_session_id, c1_service_session_id (user_id: a C1
+//        session that the CeleraOne stand-in keeps in "<accounts file>.sessions")}
+//                                      {"id_token" (claims c1_user_id, tamedia_id, email, name),
+//                                      "refresh_token", "expires_in", "expires_at" (seconds:
+//                                      system property "epaper.server.oidc.tokenSeconds", 3600)};
+//                                      an unknown code, refresh token or session 400 invalid_grant
+//   GET  /oidc/logout?post_logout_redirect_uri  302 to that URI
+// Sign-in only: it grants no entitlement or subscription.
 package standin.epaper;
 
 import com.google.gson.Gson;
@@ -50,12 +64,16 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -68,12 +86,18 @@ public final class EPaperStandInServer {
 
   public static final String PORT_PROPERTY = "epaper.server.port";
   public static final String DATA_PROPERTY = "epaper.server.data";
+  public static final String TOKEN_SECONDS_PROPERTY = "epaper.server.oidc.tokenSeconds";
+  private static final String ACCOUNTS_PROPERTY = "celeraone.accounts.file";
   private static final int DEFAULT_MAX_RESULTS = 7;
 
   private final File data;
   private final HttpServer server;
   private final Gson gson = new Gson();
   private final Map<String, List<String>> pushGroups = new ConcurrentHashMap<>();
+  /** Sign-in codes not yet exchanged: code to {login, code_challenge, redirect_uri}. */
+  private final Map<String, String[]> codes = new ConcurrentHashMap<>();
+  /** Refresh tokens to their login; each one is exchanged once. */
+  private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
 
   public EPaperStandInServer(File data, int port) throws IOException {
     this.data = data;
@@ -128,7 +152,9 @@ public final class EPaperStandInServer {
         String query = exchange.getRequestURI().getRawQuery();
         send(exchange, 200, "application/json",
             "{\"url\":\"" + url() + "/share/s?" + (query == null ? "" : query) + "\"}");
-      } else if (path.startsWith("/piano/") || path.startsWith("/oidc/")) {
+      } else if (path.startsWith("/oidc/")) {
+        oidc(exchange, path);
+      } else if (path.startsWith("/piano/")) {
         send(exchange, 200, "application/json", "{}");
       } else {
         send(exchange, 404, "text/plain", "not found");
@@ -156,6 +182,111 @@ public final class EPaperStandInServer {
       return;
     }
     send(exchange, 200, "text/plain", "OK");
+  }
+
+  private void oidc(HttpExchange exchange, String path) throws IOException {
+    Map<String, String> params = form(exchange.getRequestURI().getRawQuery());
+    if (path.equals("/oidc/authorize")) {
+      if (exchange.getRequestMethod().equals("POST")) {
+        params.putAll(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+      }
+      String login = params.get("login");
+      JsonObject account = account(login);
+      if (login == null) {
+        send(exchange, 200, "text/html", "<form method=\"post\">Login <input name=\"login\"> Password "
+            + "<input name=\"password\" type=\"password\"> <button>Sign in</button></form>");
+      } else if (account == null || !account.get("password").getAsString().equals(params.get("password"))) {
+        send(exchange, 401, "text/plain", "wrong login or password");
+      } else {
+        String code = UUID.randomUUID().toString();
+        codes.put(code, new String[] {login, params.get("code_challenge"), params.get("redirect_uri")});
+        redirect(exchange, params.get("redirect_uri"), "code=" + code + "&state="
+            + URLEncoder.encode(params.getOrDefault("state", ""), StandardCharsets.UTF_8));
+      }
+    } else if (path.equals("/oidc/token") && exchange.getRequestMethod().equals("POST")) {
+      token(exchange, JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(),
+          StandardCharsets.UTF_8)).getAsJsonObject());
+    } else if (path.equals("/oidc/logout")) {
+      redirect(exchange, params.get("post_logout_redirect_uri"), null);
+    } else {
+      send(exchange, 404, "text/plain", "not found");
+    }
+  }
+
+  /** Exchanges a sign-in code, a refresh token or a C1 session for the account's tokens. */
+  private void token(HttpExchange exchange, JsonObject request) throws IOException {
+    String grant = string(request, "grant_type");
+    String login = null;
+    if ("authorization_code".equals(grant)) {
+      String[] code = codes.remove(String.valueOf(string(request, "code")));
+      if (code != null && Objects.equals(code[1], string(request, "code_verifier"))
+          && Objects.equals(code[2], string(request, "redirect_uri"))) login = code[0];
+    } else if ("refresh_token".equals(grant)) {
+      login = refreshTokens.remove(String.valueOf(string(request, "refresh_token")));
+    } else if ("c1_global_session_id".equals(grant) || "c1_service_session_id".equals(grant)) {
+      File sessions = new File(System.getProperty(ACCOUNTS_PROPERTY) + ".sessions");
+      JsonElement session = sessions.isFile() && request.has("user_id")
+          ? JsonParser.parseString(read(sessions)).getAsJsonObject().get(string(request, "user_id")) : null;
+      login = session == null ? null : session.getAsString();
+    }
+    JsonObject account = account(login);
+    if (account == null) {
+      error(exchange, 400, "invalid_grant");
+      return;
+    }
+    JsonObject claims = new JsonObject();
+    claims.add("c1_user_id", account.get("id"));
+    claims.add("tamedia_id", account.get("id"));
+    claims.addProperty("email", login);
+    claims.addProperty("email_verified", true);
+    claims.addProperty("name", (Objects.toString(string(account, "first_name"), "") + " "
+        + Objects.toString(string(account, "last_name"), "")).trim());
+    Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
+    long seconds = Long.getLong(TOKEN_SECONDS_PROPERTY, 3600);
+    String refreshToken = UUID.randomUUID().toString();
+    refreshTokens.put(refreshToken, login);
+    JsonObject token = new JsonObject();
+    token.addProperty("access_token", UUID.randomUUID().toString());
+    token.addProperty("token_type", "Bearer");
+    token.addProperty("id_token", base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+        + base64.encodeToString(gson.toJson(claims).getBytes(StandardCharsets.UTF_8)) + ".");
+    token.addProperty("refresh_token", refreshToken);
+    token.addProperty("expires_in", seconds);
+    token.addProperty("expires_at", System.currentTimeMillis() / 1000 + seconds);
+    sendJson(exchange, token);
+  }
+
+  /** The account of a login in the CeleraOne stand-in's accounts file, or null. */
+  private static JsonObject account(String login) throws IOException {
+    String path = System.getProperty(ACCOUNTS_PROPERTY);
+    if (login == null || path == null || !new File(path).isFile()) return null;
+    JsonElement account = JsonParser.parseString(read(new File(path))).getAsJsonObject().get(login);
+    return account != null && account.isJsonObject() ? account.getAsJsonObject() : null;
+  }
+
+  private static String string(JsonObject json, String name) {
+    return json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : null;
+  }
+
+  /** The name-value pairs of a query or form; the last of a name counts. */
+  private static Map<String, String> form(String raw) {
+    Map<String, String> params = new LinkedHashMap<>();
+    for (String pair : raw == null || raw.isEmpty() ? new String[0] : raw.split("&")) {
+      String[] nameValue = pair.split("=", 2);
+      params.put(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8),
+          nameValue.length > 1 ? URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8) : "");
+    }
+    return params;
+  }
+
+  private static void redirect(HttpExchange exchange, String uri, String query) throws IOException {
+    if (uri == null || uri.isEmpty()) {
+      send(exchange, 400, "text/plain", "no redirect URI");
+      return;
+    }
+    exchange.getResponseHeaders().set("Location", query == null ? uri : uri + (uri.contains("?") ? "&" : "?") + query);
+    exchange.sendResponseHeaders(302, -1);
+    exchange.close();
   }
 
   private void getData(HttpExchange exchange) throws Exception {

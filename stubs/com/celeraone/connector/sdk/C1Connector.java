@@ -88,6 +88,7 @@ public class C1Connector {
         .putString(KEY_SESSION_ID, sessionId)
         .putString(KEY_LOGIN, login)
         .commit();
+    putSession(sessionId, login);
     callback.onSuccess(ApiResponseStatus.OK, sessionResponse(sessionId, login, account));
   }
 
@@ -132,6 +133,7 @@ public class C1Connector {
   }
 
   private void clearSession() {
+    putSession(preferences.getString(KEY_SESSION_ID, null), null);
     preferences.edit().remove(KEY_TOKEN).remove(KEY_SESSION_ID).remove(KEY_LOGIN).commit();
   }
 
@@ -147,6 +149,25 @@ public class C1Connector {
     C1ConnectorSessionResponse response = new C1ConnectorSessionResponse();
     response.session = session;
     return response;
+  }
+
+  /**
+   * Keeps each open session's id with its login (null: the session ended) in the file
+   * "<accounts file>.sessions", where the sign-in server's stand-in (standin.epaper.EPaperStandInServer)
+   * finds the C1 session of a user that migrates to OIDC.
+   */
+  private static void putSession(String sessionId, String login) {
+    String path = System.getProperty(ACCOUNTS_FILE_PROPERTY);
+    if (path == null || path.isEmpty() || sessionId == null) {
+      return;
+    }
+    File file = new File(path + ".sessions");
+    try {
+      JSONObject sessions = new JSONObject(file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "{}");
+      Files.write(file.toPath(), sessions.put(sessionId, login).toString().getBytes(StandardCharsets.UTF_8));
+    } catch (Exception e) {
+      // The session is then known on this device only.
+    }
   }
 
   /** The account of the login in the settings source, or null when there is none. */

@@ -8,13 +8,14 @@ import ch.valneza.unity.piano.domain.oidc.OIDCParametersProvider
 import com.valneZa.epaper.domain.account.paywall.PaywallSystemManager
 import com.valneZa.epaper.misc.helpers.L
 import com.valneZa.epaper.misc.utils.DateFormatUtils
+import com.valneZa.epaper.misc.utils.DialogUtils
 import java.text.ParseException
 import javax.inject.Inject
 
 /**
  * The links the main screen is opened with: the OIDC login redirect (its code is exchanged when
- * its state is the one the login was started with), the OIDC logout redirect, and a link to the
- * edition of a day ("date", yyyy-MM-dd, and "page").
+ * its state is the one the login was started with; a refused one shows the login error), the OIDC
+ * logout redirect, and a link to the edition of a day ("date", yyyy-MM-dd, and "page").
  */
 class DynamicLinksHandler @Inject constructor(
     private val activity: Activity,
@@ -30,7 +31,9 @@ class DynamicLinksHandler @Inject constructor(
         val date = uri.getQueryParameter("date")
         when {
             code != null && paywallSystemManager.isOIDCLogin() -> {
-                if (uri.getQueryParameter("state") == OIDCParametersProvider.getLoginState()) oidcLoginController.login(code)
+                if (uri.getQueryParameter("state") == OIDCParametersProvider.getLoginState()) {
+                    oidcLoginController.login(code) { if (!it) DialogUtils(activity).showWrongLoginDataDialog() }
+                }
             }
             isLogoutRedirect(uri.toString()) -> oidcLoginController.logout()
             date != null -> try {

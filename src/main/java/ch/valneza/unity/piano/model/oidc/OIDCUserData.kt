@@ -14,4 +14,6 @@ data class OIDCUserData(
     val email: String? = null,
     @SerializedName("email_verified")
     val emailVerified: Boolean? = null,
+    @SerializedName("name")
+    val name: String? = null,
 )
