@@ -15,4 +15,8 @@ class BaseHandlerUtils @Inject constructor() {
     fun post(block: () -> Unit) {
         handler.post(block)
     }
+
+    fun postDelayed(delayMillis: Long, block: () -> Unit) {
+        handler.postDelayed(block, delayMillis)
+    }
 }

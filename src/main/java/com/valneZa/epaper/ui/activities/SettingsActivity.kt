@@ -53,6 +53,8 @@ class SettingsActivity : BaseActivity() {
 
     private var binding: ActivitySettingsBinding? = null
 
+    private var hiddenSettingsTaps = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySettingsBinding.inflate(layoutInflater)
@@ -153,10 +155,25 @@ class SettingsActivity : BaseActivity() {
         asHiddenSettingsView.visibility = if (customPreferences.isHiddenSettingsEnabled()) View.VISIBLE else View.GONE
         asSeparatorView4.visibility = asHiddenSettingsView.visibility
         asHiddenSettingsView.setOnClickListener { settingsNavigator.openHiddenSettings() }
+        asHeaderTextView.setOnClickListener { countHiddenSettingsTap() }
+    }
+
+    /**
+     * Quick taps on the header enable the hidden settings; the count starts again a short while
+     * after the first tap.
+     */
+    private fun countHiddenSettingsTap() {
+        if (hiddenSettingsTaps++ == 0) handlerUtils.postDelayed(HIDDEN_SETTINGS_TAPS_DELAY) { hiddenSettingsTaps = 0 }
+        if (hiddenSettingsTaps == HIDDEN_SETTINGS_TAPS) {
+            customPreferences.setHiddenSettingsEnabled(true)
+            setupHiddenSettings()
+        }
     }
 
     companion object {
         private const val MIN_CACHED_EDITIONS_COUNT = 1
         private const val MAX_CACHED_EDITIONS_COUNT = 20
+        private const val HIDDEN_SETTINGS_TAPS = 7
+        private const val HIDDEN_SETTINGS_TAPS_DELAY = 3000L
     }
 }

@@ -20,6 +20,7 @@ import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -118,11 +119,19 @@ class OtherScreensTest {
     }
 
     @Test
-    fun aHiddenSwitchSavesItsFlagAndRestartsTheApp() {
+    fun quickTapsOnTheHeaderUnlockTheHiddenSettingsWhoseSwitchSavesItsFlagAndRestartsTheApp() {
         val preferences = EPApplication.get().appComponent.customPreferences
-        preferences.setHiddenSettingsEnabled(true)
         val settings = open { menuNavigator.openSettingsActivity() }
-        settings.requireViewById<View>(R.id.asHiddenSettingsView).performClick()
+        val header = settings.requireViewById<View>(R.id.asHeaderTextView)
+        val entry = settings.requireViewById<View>(R.id.asHiddenSettingsView)
+        // Taps too slow to unlock: the count starts again after the pause.
+        repeat(6) { header.performClick() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        repeat(6) { header.performClick() }
+        assertEquals(View.GONE, entry.visibility)
+        header.performClick()
+        assertEquals(View.VISIBLE, entry.visibility)
+        entry.performClick()
         val hidden = Robolectric.buildActivity(HiddenSettingsActivity::class.java, waitForStarted(settings).intent).setup().get()
 
         val staging = hidden.requireViewById<CompoundButton>(R.id.ahsPianoStagingSwitch)
@@ -135,6 +144,7 @@ class OtherScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200))
         val rebirth = shadowOf(app).nextStartedActivity
         assertEquals(PhoenixActivity::class.java.name, rebirth.component?.className)
+        assertNotNull(app.packageManager.resolveActivity(rebirth, 0))
         val restart = rebirth.getParcelableArrayListExtra<Intent>("phoenix_restart_intents")!!.single()
         assertEquals(MainActivity::class.java.name, restart.component?.className)
     }
