@@ -3,12 +3,14 @@ package com.valneZa.epaper.domain.account;
 import ch.valneza.unity.piano.domain.oidc.OIDCLoginController;
 import ch.valneza.unity.piano.domain.oidc.OIDCLoginStateListener;
 
+import com.valneZa.epaper.EPApplication;
 import com.valneZa.epaper.data.models.local.PaywallUser;
 import com.valneZa.epaper.data.models.local.UserStatus;
 import com.valneZa.epaper.domain.account.error.WrongLoginDataError;
 import com.valneZa.epaper.domain.account.paywall.PaywallSDKManager;
 import com.valneZa.epaper.domain.account.paywall.PaywallSystemManager;
 import com.valneZa.epaper.domain.account.piano.PaywallPianoInitializer;
+import com.valneZa.epaper.domain.analytics.FirebaseStatisticsManager;
 import com.valneZa.epaper.domain.inapp.billing.EditionPassChecker;
 import com.valneZa.epaper.domain.subscriptions.SubscriptionsManager;
 
@@ -50,20 +52,23 @@ public class AuthManager {
         this.paywallSystemManager = paywallSystemManager;
         this.oidcLoginController = oidcLoginController;
 
-        // A new or cleared C1 session is a login or a logout.
+        // A new or cleared C1 session is a login or a logout; a cleared one ends a C1 logout.
         paywallSdkManager.setSessionIdChangeListener(sessionId -> {
             notifyLoginStateChanged();
+            if (sessionId.isEmpty()) statistics().logout();
             return Unit.INSTANCE;
         });
         oidcLoginController.addEntitlementLoadingListener(new OIDCLoginStateListener() {
             @Override
             public void onOIDCLogin() {
                 notifyLoginStateChanged();
+                statistics().loginEvent();
             }
 
             @Override
             public void onOIDCLogout() {
                 notifyLoginStateChanged();
+                statistics().logout();
             }
         });
     }
@@ -74,6 +79,7 @@ public class AuthManager {
     public void loginUser(String login, String password, Function1<? super Throwable, Unit> callback) {
         paywallSdkManager.loginUser(login, password, user -> {
             if (user != null && paywallSdkManager.isUserLoggedIn()) {
+                statistics().loginEvent();
                 callback.invoke(null);
             } else {
                 callback.invoke(new WrongLoginDataError());
@@ -126,6 +132,13 @@ public class AuthManager {
 
     public void removeLoginStateListeners(UserStatusChangeListener listener) {
         loginStateListeners.remove(listener);
+    }
+
+    /**
+     * The analytics come from the app's graph when an event is sent: they depend on this manager.
+     */
+    private static FirebaseStatisticsManager statistics() {
+        return EPApplication.Companion.get().getAppComponent().getFirebaseStatisticsManager();
     }
 
     private void notifyLoginStateChanged() {

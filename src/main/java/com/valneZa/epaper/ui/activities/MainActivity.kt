@@ -18,7 +18,7 @@ import com.valneZa.epaper.domain.app.ForceUpdateManager
 import com.valneZa.epaper.domain.dynamiclinks.DynamicLinksHandler
 import com.valneZa.epaper.domain.editions.EditionLoadMangerListener
 import com.valneZa.epaper.domain.editions.EditionLoadingStatus
-import com.valneZa.epaper.domain.firebase.FirebaseRemoteConfigManager
+import com.valneZa.epaper.domain.firebase.FirebaseConfigLoadSynchronizer
 import com.valneZa.epaper.domain.subscriptions.SubscriptionsManager
 import com.valneZa.epaper.misc.broadcastreceivers.NetworkChangeReceiver
 import com.valneZa.epaper.misc.extensions.toVisibility
@@ -69,7 +69,7 @@ class MainActivity : BaseActivity() {
     @Inject
     lateinit var forceUpdateManager: ForceUpdateManager
     @Inject
-    lateinit var firebaseRemoteConfigManager: FirebaseRemoteConfigManager
+    lateinit var firebaseConfigLoadSynchronizer: FirebaseConfigLoadSynchronizer
     @Inject
     lateinit var networkChangeReceiver: NetworkChangeReceiver
     @Inject
@@ -123,12 +123,6 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private val configLoadingListener = object : FirebaseRemoteConfigManager.FirebaseConfigLoadingListener {
-        override fun onLoadingFinished() {
-            forceUpdateManager.checkForceUpdate()
-        }
-    }
-
     /**
      * The actions of the Piano template overlay.
      */
@@ -156,9 +150,9 @@ class MainActivity : BaseActivity() {
         registerReceiver(networkChangeReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
         networkChangeReceiver.addNetworkStateListener(networkStateChangeListener)
         editionLoadingStatus.addListener(editionLoadingStatusListener)
-        firebaseRemoteConfigManager.addFirebaseConfigUpdateListener(configLoadingListener)
         paywallPianoInitializer.overlayListener = pianoOverlayListener
 
+        mainScreenEditionsLoader.configLoadSynchronizer = firebaseConfigLoadSynchronizer
         mainScreenEditionsLoader.init(loadingEditionsCallback)
         mainScreenEditionsLoader.loadEditions()
 
@@ -174,7 +168,7 @@ class MainActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         editionsViewContainer.updateEditions()
-        forceUpdateManager.checkForceUpdate()
+        firebaseConfigLoadSynchronizer.runAfterConfigLoad { forceUpdateManager.checkForceUpdate() }
     }
 
     @Deprecated("Deprecated in Java")
@@ -201,7 +195,6 @@ class MainActivity : BaseActivity() {
         unregisterReceiver(networkChangeReceiver)
         networkChangeReceiver.removeNetworkStateListener(networkStateChangeListener)
         editionLoadingStatus.removeListener(editionLoadingStatusListener)
-        firebaseRemoteConfigManager.removeFirebaseConfigUpdateListener(configLoadingListener)
         if (paywallPianoInitializer.overlayListener === pianoOverlayListener) paywallPianoInitializer.overlayListener = null
     }
 

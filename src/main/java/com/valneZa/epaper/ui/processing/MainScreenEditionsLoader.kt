@@ -9,6 +9,7 @@ import com.valneZa.epaper.domain.editions.DemoEditionProvider
 import com.valneZa.epaper.domain.editions.EditionLoadMangerListener
 import com.valneZa.epaper.domain.editions.EditionsLoadManager
 import com.valneZa.epaper.domain.editions.status.EditionsRefreshManager
+import com.valneZa.epaper.domain.firebase.FirebaseConfigLoadSynchronizer
 import com.valneZa.epaper.misc.controllers.ActivityStateListener
 import javax.inject.Inject
 
@@ -27,6 +28,12 @@ class MainScreenEditionsLoader @Inject constructor(
 
     private var listener: EditionLoadMangerListener? = null
 
+    /**
+     * The app's return fetches the remote config; the reload waits for it, so that a changed
+     * server is used at once.
+     */
+    lateinit var configLoadSynchronizer: FirebaseConfigLoadSynchronizer
+
     private val userStatusChangeListener = object : UserStatusChangeListener {
         override fun onUserStateChanged(newStatus: UserStatus) {
             loadEditions()
@@ -38,8 +45,8 @@ class MainScreenEditionsLoader @Inject constructor(
      * gone.
      */
     private val activityStateListener = object : ActivityStateListener {
-        override fun onApplicationResume() {
-            if (listener == null) return
+        override fun onApplicationResume() = configLoadSynchronizer.runAfterConfigLoad {
+            if (listener == null) return@runAfterConfigLoad
             editionsRefreshManager.refreshDownloadedEditions()
             loadEditions()
         }

@@ -117,7 +117,7 @@ class StatisticsTest {
 
         firebaseStatisticsManager.loginEvent()
 
-        val login = events("login").single()
+        val login = events("login").last()
         assertTrue(login, listOf("login_status=logged_in", "user_status=subscriber", "user_substatus=subscribed", "c1_id=u1").all { it in login })
         assertFalse(login, "tamedia_id" in login)
     }

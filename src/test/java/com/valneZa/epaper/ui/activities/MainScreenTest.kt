@@ -11,6 +11,7 @@ import com.valneZa.epaper.EPApplication
 import com.valneZa.h24.epaper.databinding.ItemEdtionBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import standin.epaper.EPaperStandInServer
 import standin.epaper.EditionDataMaker
 
@@ -75,7 +77,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun loginWithAWrongPasswordShowsTheErrorAndARightOneTheName() {
+    fun loginWithAWrongPasswordShowsTheErrorAndARightOneTheNameAndLogsTheLogin() {
         val main = start()
         val bar = main.binding.amLoginBar
         bar.loginbarLoginButton.performClick()
@@ -83,12 +85,35 @@ class MainScreenTest {
         bar.loginbarUserPasswordEditText.setText("wrong")
         bar.loginbarBigLoginButton.performClick()
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == main.getString(R.string.WrongLoginData) }
+        assertEquals(0, loginEvents())
 
         bar.loginbarUserPasswordEditText.setText("secret")
         bar.loginbarBigLoginButton.performClick()
         val name = main.findViewById<View>(R.id.toolbarLoginContainer)!!.findViewById<TextView>(R.id.ulvUserNameTextView)!!
         waitFor { name.text.toString() == "Anna Muster" }
         assertEquals(View.GONE, bar.root.visibility)
+        assertEquals(1, loginEvents())
+    }
+
+    @Test
+    fun aRemoteConfigChangeIsUsedAtTheResumeThatFetchesIt() {
+        setting(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, """{"baseUrl": "${server.url()}", "androidForceUpdateVersion": "9999"}""")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        waitFor { rows(main).size == 2 && ShadowDialog.getLatestDialog() != null }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Back from the store page: the update is no longer required and the editions come from another server.
+        val data = folder.newFolder("other")
+        EditionDataMaker.make(data, "e3", "1", "2026-12-18", 2, 2, "p3", "3.00")
+        val other = EPaperStandInServer(data, 0).start()
+        setting(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, """{"baseUrl": "${other.url()}"}""")
+        controller.pause().stop()
+        controller.restart().resume()
+        waitFor { rows(main).size == 1 }
+        other.stop()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
@@ -119,6 +144,8 @@ class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(ShadowDialog.getLatestDialog())
     }
+
+    private fun loginEvents() = ShadowLog.getLogsForTag("FirebaseAnalytics").count { it.msg.startsWith("event login ") }
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
