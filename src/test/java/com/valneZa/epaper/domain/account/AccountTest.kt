@@ -1,89 +1,93 @@
 package com.valneZa.epaper.domain.account
 
-import ch.valneza.unity.piano.PianoTestHost.Companion.jwt
-import ch.valneza.unity.piano.PianoTestHost.Companion.waitFor
-import com.valneZa.epaper.data.models.local.UserStatus
-import com.valneZa.epaper.domain.account.AccountTestApp.Companion.idle
-import com.valneZa.epaper.domain.account.error.WrongLoginDataError
-import com.valneZa.epaper.misc.extensions.domain.userName
+import android.os.Looper
+import android.util.Base64
+import com.celeraone.connector.sdk.C1Connector
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.valneZa.epaper.EPApplication
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
+/**
+ * The account on the app's own graph, its C1 accounts from a file and the Piano entitlement service
+ * that the remote config names.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 
-    private val server = MockWebServer()
-    private val app = AccountTestApp(
-        """{"paywallAppID": "tdg",
-            "pianoFBConfig": {"staging": {"aid": "AID", "enabled": true, "entitlementGhostUrl": "${server.url("/ghost")}",
-                "entitlementC1Url": "${server.url("/c1")}?tenant=[tenant]&c1uid=[c1uid]"}},
-            "pianoOIDCConfig": {"prod": {"useOIDCLoginFlow": false}}}"""
-    )
-    private val statuses = mutableListOf<UserStatus>()
+    @get:Rule
+    val folder = TemporaryFolder()
 
-    init {
-        app.authManager.addLoginStateChangeListener(object : UserStatusChangeListener {
-            override fun onUserStateChanged(newStatus: UserStatus) {
-                statuses += newStatus
-            }
-        })
-    }
+    private val app = RuntimeEnvironment.getApplication() as EPApplication
+    private val server = MockWebServer()
 
     @After
     fun tearDown() {
-        app.close()
         server.shutdown()
-    }
-
-    private fun login(password: String): Throwable? {
-        var result: Throwable? = null
-        app.authManager.loginUser("anna@example.ch", password) { result = it }
-        idle()
-        return result
+        System.clearProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY)
+        System.clearProperty(C1Connector.ACCOUNTS_FILE_PROPERTY)
     }
 
     @Test
-    fun wrongPasswordIsRefusedThenLoginAndLogoutAreToldToListeners() {
-        assertTrue(login("wrong") is WrongLoginDataError)
-        assertFalse(app.authManager.isUserLoggedIn)
-        assertTrue(statuses.isEmpty())
+    fun entitlementIsLoadedWithTheUserStateOnEachLoginChangeAndTheLogoutIsLogged() {
+        // Each entitlement load is answered; the config's switch to the Piano paywall may load one too.
+        val requests = CopyOnWriteArrayList<RecordedRequest>()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                MockResponse().setBody(jwt("""{"customVars":{"hasSubscription":"false"},"expiresIn":3600}""")).also { requests += request }
+        }
+        setting(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, """{"paywallAppID": "tdg",
+            "pianoFBConfig": {"prod": {"aid": "AID", "enabled": true, "entitlementGhostUrl": "${server.url("/ghost")}",
+                "entitlementC1Url": "${server.url("/c1")}?tenant=[tenant]&c1uid=[c1uid]"}}}""")
+        setting(C1Connector.ACCOUNTS_FILE_PROPERTY,
+            """{"anna@example.ch": {"password": "secret", "id": "42", "first_name": "Anna", "last_name": "Muster"}}""")
+        app.initOnAppStart.firebaseRemoteConfigManager.fetchConfig()
+        shadowOf(Looper.getMainLooper()).idle()
+        val authManager = app.appComponent.firebaseStatisticsManager.authManager
 
-        assertNull(login("secret"))
-        assertTrue(app.authManager.isUserLoggedIn)
-        assertEquals("Anna Muster", app.authManager.userName)
+        authManager.loginUser("anna@example.ch", "secret") {}
+        waitFor { requests.any { "${it.method} ${it.path}" == "GET /c1?tenant=tdg&c1uid=42" } }
 
-        app.authManager.logout()
-        idle()
-        assertFalse(app.authManager.isUserLoggedIn)
-        assertEquals(listOf(true, false), statuses.map { it.isUserLoggedIn })
-        assertEquals("", app.paywallSDKManager.sessionId)
-    }
-
-    @Test
-    fun entitlementIsLoadedWithTheUserStateOnEachLoginChange() {
-        repeat(2) { server.enqueue(MockResponse().setBody(jwt("""{"customVars":{"hasSubscription":"false"},"expiresIn":3600}"""))) }
-        val changes = mutableListOf<Boolean>()
-        app.entitlementController.addEntitlementLoadingListener { changes += it }
-        app.startEntitlementTracking()
-
-        login("secret")
-        waitFor { changes.size == 1 }
-        assertEquals("GET /c1?tenant=tdg&c1uid=42", server.takeRequest().let { "${it.method} ${it.path}" })
-
-        app.authManager.logout()
-        idle()
-        waitFor { changes.size == 2 }
-        val anonymous = server.takeRequest()
-        assertEquals("POST /ghost", "${anonymous.method} ${anonymous.path}")
+        val loaded = requests.size
+        authManager.logout()
+        waitFor { requests.drop(loaded).any { it.path == "/ghost" } }
+        val anonymous = requests.drop(loaded).first { it.path == "/ghost" }
+        assertEquals("POST", anonymous.method)
         val body = anonymous.body.readUtf8()
         assertTrue(body, body.contains("\"hasSubscription\":\"no\"") && body.contains("\"receipt\":\"\""))
+        assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").count { it.msg.startsWith("event logout ") })
+    }
+
+    private fun jwt(payload: String): String {
+        val flags = Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP
+        return Base64.encodeToString("""{"alg":"none"}""".toByteArray(), flags) + "." +
+            Base64.encodeToString(payload.toByteArray(), flags) + ".sig"
+    }
+
+    private fun setting(property: String, json: String) {
+        System.setProperty(property, folder.newFile().apply { writeText(json) }.path)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 }

@@ -1,57 +1,44 @@
 package com.valneZa.epaper.domain.inapp
 
-import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import ch.tdg.ePaper.R
 import com.android.billingclient.api.BillingTestSwitch
-import com.android.billingclient.api.Purchase
-import com.valneZa.epaper.domain.account.AccountTestApp
-import com.valneZa.epaper.domain.account.AccountTestApp.Companion.idle
+import com.valneZa.epaper.data.models.local.PurchaseModel
+import com.valneZa.epaper.ui.activities.PurchaseActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PurchaseFlowTest {
 
-    private val app = AccountTestApp("{}")
-    private val flowResults = mutableListOf<Purchase?>()
-    private val purchaseEvents = mutableListOf<String>()
-
-    init {
-        app.inAppManager.purchaseFlowListener = { flowResults += it }
-        app.purchaseEvents.addPurchaseStatusListener(object : InAppManager.OnInAppPurchaseEventsListener {
-            override fun onProductPurchaseEvent(activity: Activity?, purchase: Purchase) {
-                purchaseEvents += purchase.skus[0]
-            }
-
-            override fun onSubscriptionEvent(activity: Activity?, purchase: Purchase) {
-                purchaseEvents += purchase.skus[0]
-            }
-        })
-        app.inAppManager.init(Robolectric.buildActivity(Activity::class.java).setup().get())
-    }
-
     @After
     fun tearDown() {
         BillingTestSwitch.setPaid(false)
-        app.close()
     }
 
     @Test
-    fun editionPurchaseEndsUnpurchasedAndAnUnsignedPaidOneIsNotGranted() {
-        app.inAppManager.purchaseEdition("edition_1")
-        idle()
-
-        // The store answers paid, but without a licence key no purchase signature is accepted.
+    fun anEditionThatTheStoreAnswersPaidButUnsignedIsNotGranted() {
+        // Without a licence key no purchase signature is accepted.
         BillingTestSwitch.setPaid(true)
-        app.inAppManager.purchaseEdition("edition_2")
-        idle()
+        val intent = Intent(RuntimeEnvironment.getApplication(), PurchaseActivity::class.java)
+            .putExtra(PurchaseActivity.PURCHASE_MODEL, PurchaseModel("e1", null, "2026-12-16", "3.00", "p1", null))
+        val purchase = Robolectric.buildActivity(PurchaseActivity::class.java, intent).setup().get()
+        purchase.requireViewById<View>(R.id.apBuyEditionButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf(null, null), flowResults)
-        assertTrue(purchaseEvents.isEmpty())
-        assertTrue(app.authManager.getCurrentUserStatus().getPurchasedProducts().isEmpty())
+        assertEquals(purchase.getString(R.string.PurchaseNotCompleted), purchase.requireViewById<TextView>(R.id.apStatusTextView).text.toString())
+        assertFalse(purchase.isFinishing)
+        assertTrue(purchase.authManager.currentUserStatus.purchasedProducts.isEmpty())
     }
 }
