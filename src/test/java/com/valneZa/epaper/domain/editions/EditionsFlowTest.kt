@@ -1,30 +1,24 @@
 package com.valneZa.epaper.domain.editions
 
-import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import ch.tdg.ePaper.R
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valneZa.epaper.EPApplication
+import com.valneZa.epaper.StandInServerRule
 import com.valneZa.epaper.ui.activities.MainActivity
-import com.valneZa.epaper.ui.activities.PDFViewActivity
-import com.valneZa.h24.epaper.databinding.ItemEdtionBinding
+import com.valneZa.epaper.rows
+import com.valneZa.epaper.waitFor
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standin.epaper.EPaperStandInServer
 import standin.epaper.EditionDataMaker
 
 /**
@@ -35,35 +29,22 @@ import standin.epaper.EditionDataMaker
 class EditionsFlowTest {
 
     @get:Rule
-    val folder = TemporaryFolder()
+    val standIn = StandInServerRule()
 
     private val app = RuntimeEnvironment.getApplication() as EPApplication
-    private lateinit var data: File
-    private lateinit var server: EPaperStandInServer
 
     @Before
     fun setUp() {
-        PDFViewActivity.isPDFViewActivityOpened = false
-        data = folder.newFolder("data")
-        EditionDataMaker.make(data, "e1", "1", "2026-12-16", 2, 2, "p1", "3.00")
-        EditionDataMaker.make(data, "e2", "1", "2026-12-17", 2, 2, "p1", "3.00")
-        server = EPaperStandInServer(data, 0).start()
-        val config = folder.newFile().apply { writeText("""{"baseUrl": "${server.url()}"}""") }
-        System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, config.path)
-        app.initOnAppStart.firebaseRemoteConfigManager.fetchConfig()
-        shadowOf(Looper.getMainLooper()).idle()
+        EditionDataMaker.make(standIn.data, "e1", "1", "2026-12-16", 2, 2, "p1", "3.00")
+        EditionDataMaker.make(standIn.data, "e2", "1", "2026-12-17", 2, 2, "p1", "3.00")
+        standIn.config()
+        standIn.fetchConfig()
         app.editionStatusManager.demoEditionId = "p1"
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY)
     }
 
     @Test
     fun aFailedDownloadLeavesNothingStored() {
-        File(data, "e2/thumb1.png").delete()
+        File(standIn.data, "e2/thumb1.png").delete()
         val main = start().get()
         waitFor { rows(main).size == 2 }
         rows(main)[0].root.performClick()
@@ -97,8 +78,8 @@ class EditionsFlowTest {
         waitFor { status(main, 0) == "Read" }
 
         // Page 2 gets a third article.
-        EditionDataMaker.page(File(data, "e2"), "e2", 1, 3)
-        File(data, "e2/page1.pdf").setLastModified(System.currentTimeMillis() + 60_000)
+        EditionDataMaker.page(File(standIn.data, "e2"), "e2", 1, 3)
+        File(standIn.data, "e2/page1.pdf").setLastModified(System.currentTimeMillis() + 60_000)
         controller.pause().stop()
         controller.restart().resume()
         waitFor { File(app.cacheDir, "editions/e2/webpage/page1/e2_1_2.json").exists() }
@@ -108,7 +89,7 @@ class EditionsFlowTest {
     fun withTheServerDownTheNextStartShowsTheStoredList() {
         val first = start().get()
         waitFor { rows(first).size == 2 }
-        server.stop()
+        standIn.server.stop()
 
         val main = start().get()
         waitFor { rows(main).size == 2 }
@@ -116,24 +97,7 @@ class EditionsFlowTest {
 
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup()
 
-    private fun rows(main: MainActivity): List<ItemEdtionBinding> {
-        val list = main.binding.amRecyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        return (0 until list.childCount).map { ItemEdtionBinding.bind(list.getChildAt(it)) }
-    }
-
     private fun status(main: MainActivity, row: Int) = rows(main)[row].ieStatusTextView.text.toString()
 
     private fun dialogMessage() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 }

@@ -1,12 +1,12 @@
 package com.valneZa.epaper.domain.inapp
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import ch.tdg.ePaper.R
 import com.android.billingclient.api.BillingTestSwitch
 import com.valneZa.epaper.data.models.local.PurchaseModel
+import com.valneZa.epaper.idle
 import com.valneZa.epaper.ui.activities.PurchaseActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PurchaseFlowTest {
@@ -35,7 +34,7 @@ class PurchaseFlowTest {
             .putExtra(PurchaseActivity.PURCHASE_MODEL, PurchaseModel("e1", null, "2026-12-16", "3.00", "p1", null))
         val purchase = Robolectric.buildActivity(PurchaseActivity::class.java, intent).setup().get()
         purchase.requireViewById<View>(R.id.apBuyEditionButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
 
         assertEquals(purchase.getString(R.string.PurchaseNotCompleted), purchase.requireViewById<TextView>(R.id.apStatusTextView).text.toString())
         assertFalse(purchase.isFinishing)

@@ -3,16 +3,17 @@ package com.valneZa.epaper.ui.activities
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import ch.tdg.ePaper.R
 import ch.valneza.unity.piano.api.Piano
 import com.celeraone.connector.sdk.C1Connector
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valneZa.epaper.EPApplication
+import com.valneZa.epaper.StandInServerRule
 import com.valneZa.epaper.data.models.local.PurchaseModel
+import com.valneZa.epaper.layOut
 import com.valneZa.epaper.ui.fragments.ReLoginPromptDialogFragment
+import com.valneZa.epaper.waitFor
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -21,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -41,30 +41,20 @@ import standin.epaper.EditionDataMaker
 class AppLinksTest {
 
     @get:Rule
-    val folder = TemporaryFolder()
+    val standIn = StandInServerRule()
 
     private val app = RuntimeEnvironment.getApplication() as EPApplication
-    private lateinit var server: EPaperStandInServer
 
     @Before
     fun setUp() {
-        PDFViewActivity.isPDFViewActivityOpened = false
-        val data = folder.newFolder("data")
-        EditionDataMaker.make(data, "e1", "1", "2026-12-16", 2, 2, "p1", "3.00")
-        server = EPaperStandInServer(data, 0).start()
-        setting(C1Connector.ACCOUNTS_FILE_PROPERTY,
-            """{"anna@news.example": {"password": "secret", "id": "42", "first_name": "Anna", "last_name": "Muster"}}""")
+        EditionDataMaker.make(standIn.data, "e1", "1", "2026-12-16", 2, 2, "p1", "3.00")
+        standIn.accounts("anna@news.example")
         config(oidc = true)
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        listOf(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, C1Connector.ACCOUNTS_FILE_PROPERTY,
-            EPaperStandInServer.TOKEN_SECONDS_PROPERTY).forEach { System.clearProperty(it) }
-        // The remote config outlives the app; the next start begins with OIDC off again.
-        app.initOnAppStart.firebaseRemoteConfigManager.fetchConfig()
-        shadowOf(Looper.getMainLooper()).idle()
+        System.clearProperty(EPaperStandInServer.TOKEN_SECONDS_PROPERTY)
     }
 
     @Test
@@ -72,9 +62,7 @@ class AppLinksTest {
         val main = loggedIn()
         main.get().binding.amMenuImageView.performClick()
         val menu = main.get().binding.amMenuView
-        menu.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        menu.layout(0, 0, 800, 20000)
+        layOut(menu, 800)
         menu.findViewById<View>(R.id.imhliLogoutTextView)!!.performClick()
         hand(main, browse(opened(main)))
         waitFor { main.get().binding.amLoginBar.root.visibility == View.VISIBLE }
@@ -91,7 +79,7 @@ class AppLinksTest {
         assertTrue(oidc.isUserLoggedIn)
 
         // The account is gone from the sign-in service, which then refuses the refresh.
-        setting(C1Connector.ACCOUNTS_FILE_PROPERTY, "{}")
+        standIn.setting(C1Connector.ACCOUNTS_FILE_PROPERTY, "{}")
         resume(main)
         waitFor { main.get().binding.amLoginBar.root.visibility == View.VISIBLE }
         val prompt = main.get().supportFragmentManager.fragments.filterIsInstance<ReLoginPromptDialogFragment>().single()
@@ -141,13 +129,12 @@ class AppLinksTest {
     }
 
     private fun config(oidc: Boolean) {
-        val url = server.url()
-        setting(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, """{"baseUrl": "$url", "paywallAppID": "tdg",
+        val url = standIn.server.url()
+        standIn.config(""""paywallAppID": "tdg",
             "reLoginCampaign": {"enabled": true}, "pianoOIDCConfig": {"prod": {"useOIDCLoginFlow": $oidc,
             "session": {"login": "$url/oidc/authorize", "sessionLogout": "$url/oidc/logout", "token": "$url/oidc/token"}},
-            "loginRedirectUri": "ch.tdg.epaper://oidc/login", "logoutRedirectUri": "ch.tdg.epaper://oidc/logout"}}""")
-        app.initOnAppStart.firebaseRemoteConfigManager.fetchConfig()
-        shadowOf(Looper.getMainLooper()).idle()
+            "loginRedirectUri": "ch.tdg.epaper://oidc/login", "logoutRedirectUri": "ch.tdg.epaper://oidc/logout"}""")
+        standIn.fetchConfig()
     }
 
     private fun opened(main: ActivityController<MainActivity>) = shadowOf(main.get()).nextStartedActivity.dataString!!
@@ -184,17 +171,4 @@ class AppLinksTest {
     }
 
     private fun dialogMessage() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
-    private fun setting(property: String, json: String) {
-        System.setProperty(property, folder.newFile().apply { writeText(json) }.path)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 }

@@ -3,17 +3,18 @@ package com.valneZa.epaper.ui.activities
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import ch.tdg.ePaper.R
-import com.celeraone.connector.sdk.C1Connector
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valneZa.epaper.EPApplication
+import com.valneZa.epaper.StandInServerRule
+import com.valneZa.epaper.idle
+import com.valneZa.epaper.layOut
+import com.valneZa.epaper.rows
+import com.valneZa.epaper.waitFor
 import com.valneZa.h24.epaper.BuildConfig
-import com.valneZa.h24.epaper.databinding.ItemEdtionBinding
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -40,32 +40,18 @@ import standin.epaper.EditionDataMaker
 class MainScreenTest {
 
     @get:Rule
-    val folder = TemporaryFolder()
+    val standIn = StandInServerRule()
 
     private val app = RuntimeEnvironment.getApplication() as EPApplication
-    private lateinit var server: EPaperStandInServer
 
     @Before
     fun setUp() {
-        // The viewer's open flag lives as long as the process; each test is a fresh start.
-        PDFViewActivity.isPDFViewActivityOpened = false
-        val data = folder.newFolder("data")
-        EditionDataMaker.make(data, "e1", "1", "2026-12-16", 2, 2, "p1", "3.00")
-        EditionDataMaker.make(data, "e2", "1", "2026-12-17", 2, 2, "p2", "3.00")
-        server = EPaperStandInServer(data, 0).start()
-        setting(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, """{"baseUrl": "${server.url()}"}""")
-        setting(C1Connector.ACCOUNTS_FILE_PROPERTY,
-            """{"anna@example.ch": {"password": "secret", "id": "42", "first_name": "Anna", "last_name": "Muster"}}""")
+        EditionDataMaker.make(standIn.data, "e1", "1", "2026-12-16", 2, 2, "p1", "3.00")
+        EditionDataMaker.make(standIn.data, "e2", "1", "2026-12-17", 2, 2, "p2", "3.00")
+        standIn.config()
+        standIn.accounts()
         // The config of an earlier run is active from the start, as the app's own fetch leaves it.
-        app.initOnAppStart.firebaseRemoteConfigManager.fetchConfig()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY)
-        System.clearProperty(C1Connector.ACCOUNTS_FILE_PROPERTY)
+        standIn.fetchConfig()
     }
 
     @Test
@@ -79,7 +65,7 @@ class MainScreenTest {
         assertEquals(View.VISIBLE, rows(main)[0].ieDownloadedImageView.visibility)
         assertEquals(PDFViewActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
 
-        server.stop()
+        standIn.server.stop()
         PDFViewActivity.isPDFViewActivityOpened = false
         rows(main)[0].root.performClick()
         waitFor { shadowOf(main).peekNextStartedActivity()?.component?.className == PDFViewActivity::class.java.name }
@@ -106,18 +92,18 @@ class MainScreenTest {
 
     @Test
     fun aRemoteConfigChangeIsUsedAtTheResumeThatFetchesIt() {
-        setting(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, """{"baseUrl": "${server.url()}", "androidForceUpdateVersion": "9999"}""")
+        standIn.config(""""androidForceUpdateVersion": "9999"""")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         waitFor { rows(main).size == 2 && ShadowDialog.getLatestDialog() != null }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
 
         // Back from the store page: the update is no longer required and the editions come from another server.
-        val data = folder.newFolder("other")
+        val data = standIn.newFolder("other")
         EditionDataMaker.make(data, "e3", "1", "2026-12-18", 2, 2, "p3", "3.00")
         val other = EPaperStandInServer(data, 0).start()
-        setting(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, """{"baseUrl": "${other.url()}"}""")
+        standIn.setting(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, """{"baseUrl": "${other.url()}"}""")
         controller.pause().stop()
         controller.restart().resume()
         waitFor { rows(main).size == 1 }
@@ -139,8 +125,7 @@ class MainScreenTest {
 
     @Test
     fun aConfiguredCustomAlertIsShownOnceAndNotAgain() {
-        setting(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY,
-            """{"baseUrl": "${server.url()}", "customAlertMaintenance": {"title": "Maintenance", "message": "Tonight"}}""")
+        standIn.config(""""customAlertMaintenance": {"title": "Maintenance", "message": "Tonight"}""")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -150,21 +135,20 @@ class MainScreenTest {
 
         controller.pause().stop()
         controller.start().resume()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test
     fun aRequiredNewerVersionBlocksWithTheUpdateDialogWhichOpensTheStorePage() {
-        setting(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY,
-            """{"baseUrl": "${server.url()}", "androidForceUpdateVersion": "${BuildConfig.VERSION_CODE + 1}"}""")
+        standIn.config(""""androidForceUpdateVersion": "${BuildConfig.VERSION_CODE + 1}"""")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.ForceUpdateMessage), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertFalse(shadowOf(dialog).isCancelable)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val store = shadowOf(controller.get()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://play.google.com/store/apps/details?id=ch.tdg.ePaper", store.action to store.dataString)
 
@@ -182,7 +166,7 @@ class MainScreenTest {
         val report = { info: NetworkInfo? ->
             shadowOf(connectivity).setActiveNetworkInfo(info)
             app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
         }
         // The system reports the connection as the screen registers, then its loss.
         report(network)
@@ -193,7 +177,7 @@ class MainScreenTest {
         assertFalse(lost.isShowing)
 
         report(null)
-        EditionDataMaker.make(folder.root.resolve("data"), "e3", "1", "2026-12-18", 2, 2, "p3", "3.00")
+        EditionDataMaker.make(standIn.data, "e3", "1", "2026-12-18", 2, 2, "p3", "3.00")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { rows(main).size == 3 }
     }
@@ -201,29 +185,4 @@ class MainScreenTest {
     private fun loginEvents() = ShadowLog.getLogsForTag("FirebaseAnalytics").count { it.msg.startsWith("event login ") }
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-    private fun rows(main: MainActivity): List<ItemEdtionBinding> {
-        val list = main.binding.amRecyclerView
-        layOut(list, 1080)
-        return (0 until list.childCount).map { ItemEdtionBinding.bind(list.getChildAt(it)) }
-    }
-
-    private fun layOut(view: View, width: Int) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, width, 20000)
-    }
-
-    private fun setting(property: String, json: String) {
-        System.setProperty(property, folder.newFile().apply { writeText(json) }.path)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 }

@@ -4,20 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ch.tdg.ePaper.R
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.jakewharton.processphoenix.PhoenixActivity
 import com.valneZa.epaper.EPApplication
+import com.valneZa.epaper.StandInServerRule
 import com.valneZa.epaper.data.models.local.PurchaseModel
+import com.valneZa.epaper.texts
+import com.valneZa.epaper.waitFor
 import java.io.File
 import java.time.Duration
 import java.time.LocalDate
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -25,13 +25,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.epaper.EPaperStandInServer
 import standin.epaper.EditionDataMaker
 
 /**
@@ -42,32 +40,20 @@ import standin.epaper.EditionDataMaker
 class OtherScreensTest {
 
     @get:Rule
-    val folder = TemporaryFolder()
+    val standIn = StandInServerRule()
 
     private val app = RuntimeEnvironment.getApplication()
     private val thisMonth = LocalDate.now().withDayOfMonth(1)
-    private lateinit var server: EPaperStandInServer
 
     @Before
     fun setUp() {
-        val data = folder.newFolder("data")
-        EditionDataMaker.make(data, "e1", "1", "$thisMonth", 1, 1, "p1", "4.20")
-        EditionDataMaker.make(data, "e2", "1", "${thisMonth.minusMonths(1)}", 1, 1, "p2", "3.10")
-        server = EPaperStandInServer(data, 0).start()
-        val push = server.url() + "/push"
-        val config = folder.newFile("remote-config.json").apply {
-            writeText("""{"baseUrl": "${server.url()}", "pushSettings": {
-                "androidAPNSReceiverManagerURL": "$push/register?lang=<lang>&deviceToken=<token>&enabled=<push_enabled>",
-                "groupsSubscriptionURL": "$push/subscribe?deviceToken=<token>",
-                "groupsGetListURL": "$push/groups?deviceToken=<token>"}}""")
-        }
-        System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, config.path)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY)
+        EditionDataMaker.make(standIn.data, "e1", "1", "$thisMonth", 1, 1, "p1", "4.20")
+        EditionDataMaker.make(standIn.data, "e2", "1", "${thisMonth.minusMonths(1)}", 1, 1, "p2", "3.10")
+        val push = standIn.server.url() + "/push"
+        standIn.config(""""pushSettings": {
+            "androidAPNSReceiverManagerURL": "$push/register?lang=<lang>&deviceToken=<token>&enabled=<push_enabled>",
+            "groupsSubscriptionURL": "$push/subscribe?deviceToken=<token>",
+            "groupsGetListURL": "$push/groups?deviceToken=<token>"}""")
     }
 
     @Test
@@ -95,7 +81,7 @@ class OtherScreensTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(purchase).resultCode)
 
         // A month that fails to load lists nothing.
-        server.stop()
+        standIn.server.stop()
         archive.requireViewById<View>(R.id.aaMonthDataSwitcher).requireViewById<View>(R.id.dsNextTextView).performClick()
         waitFor { archive.requireViewById<View>(R.id.aaProgressBar).visibility == View.GONE }
         assertFalse("3.10" in texts(archive))
@@ -205,8 +191,7 @@ class OtherScreensTest {
     @Test
     fun demoListsTheServersEditionsWithTheLastOneFree() {
         // The config of an earlier run is active from the start: the screen loads before the app's own fetch.
-        EPApplication.get().initOnAppStart.firebaseRemoteConfigManager.fetchConfig()
-        shadowOf(Looper.getMainLooper()).idle()
+        standIn.fetchConfig()
         val demo = Robolectric.buildActivity(DemoActivity::class.java).setup().get()
         waitFor { "4.20" in texts(demo) && "Download" in texts(demo) }
         assertFalse("3.10" in texts(demo))
@@ -225,26 +210,8 @@ class OtherScreensTest {
         nextStartedActivityForResult
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        check(condition()) { "timed out" }
-    }
-
     private fun itemWithText(activity: Activity, text: String): View {
         val list = activity.requireViewById<RecyclerView>(R.id.aaRecyclerView)
         return (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
-    }
-
-    private fun texts(activity: Activity) = texts(activity.window.decorView)
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

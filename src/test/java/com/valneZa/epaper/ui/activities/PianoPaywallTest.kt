@@ -7,10 +7,11 @@ import android.webkit.WebView
 import ch.tdg.ePaper.R
 import ch.valneza.unity.piano.api.Piano
 import ch.valneza.unity.piano.misc.JWTUtils
-import com.celeraone.connector.sdk.C1Connector
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valneZa.epaper.EPApplication
-import com.valneZa.h24.epaper.databinding.ItemEdtionBinding
+import com.valneZa.epaper.StandInServerRule
+import com.valneZa.epaper.idle
+import com.valneZa.epaper.rows
+import com.valneZa.epaper.waitFor
 import io.piano.android.composer.Composer
 import java.time.Duration
 import org.junit.After
@@ -19,13 +20,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.epaper.EPaperStandInServer
 import standin.epaper.EditionDataMaker
 
 /**
@@ -36,33 +35,24 @@ import standin.epaper.EditionDataMaker
 class PianoPaywallTest {
 
     @get:Rule
-    val folder = TemporaryFolder()
+    val standIn = StandInServerRule()
 
     private val app = RuntimeEnvironment.getApplication() as EPApplication
-    private lateinit var server: EPaperStandInServer
 
     @Before
     fun setUp() {
-        PDFViewActivity.isPDFViewActivityOpened = false
-        val data = folder.newFolder("data")
-        EditionDataMaker.make(data, "e1", "1", "2026-12-16", 2, 2, "p1", "3.00")
-        server = EPaperStandInServer(data, 0).start()
-        val entitlementUrl = "${server.url()}/piano/entitlement"
-        setting(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, """{"baseUrl": "${server.url()}", "pianoFBConfig": {"prod":
+        EditionDataMaker.make(standIn.data, "e1", "1", "2026-12-16", 2, 2, "p1", "3.00")
+        val entitlementUrl = "${standIn.server.url()}/piano/entitlement"
+        standIn.config(""""pianoFBConfig": {"prod":
             {"aid": "AID", "enabled": true, "entitlementGhostUrl": "$entitlementUrl",
-            "entitlementC1Url": "$entitlementUrl?tenant=[tenant]&c1uid=[c1uid]"}}}""")
-        setting(C1Connector.ACCOUNTS_FILE_PROPERTY,
-            """{"anna@example.ch": {"password": "secret", "id": "42", "first_name": "Anna", "last_name": "Muster"}}""")
+            "entitlementC1Url": "$entitlementUrl?tenant=[tenant]&c1uid=[c1uid]"}}""")
+        standIn.accounts()
         System.setProperty(Composer.PROPERTY_TEMPLATE_URL, "https://template.example/offer")
-        app.initOnAppStart.firebaseRemoteConfigManager.fetchConfig()
-        shadowOf(Looper.getMainLooper()).idle()
+        standIn.fetchConfig()
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY)
-        System.clearProperty(C1Connector.ACCOUNTS_FILE_PROPERTY)
         System.clearProperty(Composer.PROPERTY_TEMPLATE_URL)
     }
 
@@ -105,7 +95,7 @@ class PianoPaywallTest {
         bar.loginbarUserPasswordEditText.setText("secret")
         bar.loginbarBigLoginButton.performClick()
         waitFor { JWTUtils.decoded(entitlements.entitlementString!!)!!.contains("\"user\":\"42\"") }
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(listOf("3.00"), statuses(main))
 
         // Reloaded shortly before it expires (an hour).
@@ -117,24 +107,5 @@ class PianoPaywallTest {
     private fun template(main: MainActivity): WebView? =
         main.supportFragmentManager.findFragmentById(R.id.amPianoContainer)?.childFragmentManager?.fragments?.singleOrNull()?.view as WebView?
 
-    private fun statuses(main: MainActivity): List<String> {
-        val list = main.binding.amRecyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        return (0 until list.childCount).map { ItemEdtionBinding.bind(list.getChildAt(it)).ieStatusTextView.text.toString() }
-    }
-
-    private fun setting(property: String, json: String) {
-        System.setProperty(property, folder.newFile().apply { writeText(json) }.path)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun statuses(main: MainActivity) = rows(main).map { it.ieStatusTextView.text.toString() }
 }

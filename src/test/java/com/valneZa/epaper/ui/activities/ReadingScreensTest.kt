@@ -2,15 +2,14 @@ package com.valneZa.epaper.ui.activities
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import ch.tdg.ePaper.R
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.valneZa.epaper.EPApplication
+import com.valneZa.epaper.StandInServerRule
 import com.valneZa.epaper.config.model.PageMetaTypes
 import com.valneZa.epaper.data.models.local.RefinedLightEdition
 import com.valneZa.epaper.data.models.local.StoriesModel
@@ -22,18 +21,19 @@ import com.valneZa.epaper.data.models.network.PageDocMeta
 import com.valneZa.epaper.data.models.network.PageDocsContainer
 import com.valneZa.epaper.data.models.network.PageMeta
 import com.valneZa.epaper.data.models.network.PagesModel
+import com.valneZa.epaper.idle
 import com.valneZa.epaper.misc.utils.ElementPathsUtils
 import com.valneZa.epaper.misc.utils.FileUtils
 import com.valneZa.epaper.misc.utils.ZipUtils
+import com.valneZa.epaper.rows
 import com.valneZa.epaper.ui.adapters.PDFThumbsAdapter
 import com.valneZa.epaper.ui.adapters.PDFViewPagerAdapter
 import com.valneZa.epaper.ui.adapters.StoryPagerAdapter
 import com.valneZa.epaper.ui.adapters.viewholders.ArticleViewHolder
 import com.valneZa.epaper.ui.adapters.viewholders.pdf.PDFiumViewHolder
 import com.valneZa.epaper.ui.navigators.EditionNavigator
-import com.valneZa.h24.epaper.databinding.ItemEdtionBinding
+import com.valneZa.epaper.waitFor
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -41,7 +41,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -49,7 +48,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import standin.epaper.EPaperStandInServer
 import standin.epaper.EditionDataMaker
 
 /**
@@ -61,24 +59,15 @@ import standin.epaper.EditionDataMaker
 class ReadingScreensTest {
 
     @get:Rule
-    val folder = TemporaryFolder()
+    val standIn = StandInServerRule()
 
     private val app get() = RuntimeEnvironment.getApplication() as EPApplication
-    private lateinit var server: EPaperStandInServer
     private lateinit var pages: PagesModel
-    private lateinit var data: File
 
     @Before
     fun setUp() {
-        // The screens' open flags live as long as the process; each test is a fresh start.
-        PDFViewActivity.isPDFViewActivityOpened = false
-        WebPageDetailsActivity.isDetailsActivityOpened = false
-        data = folder.newFolder("data")
-        val source = EditionDataMaker.make(data, "e1", "1", "2026-12-16", 3, 2, null, null)
-        server = EPaperStandInServer(data, 0).start()
-        val config = folder.newFile("remote-config.json")
-        config.writeText("""{"baseUrl": "${server.url()}", "shareCreatorURL": "${server.url()}/index.cfm/epaper/1.0/share/getSignedLink/s"}""")
-        System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, config.path)
+        val source = EditionDataMaker.make(standIn.data, "e1", "1", "2026-12-16", 3, 2, null, null)
+        standIn.config(""""shareCreatorURL": "${standIn.server.url()}/index.cfm/epaper/1.0/share/getSignedLink/s"""")
 
         val paths = ElementPathsUtils(FileUtils(app.cacheDir))
         val metas = (0 until 3).map { i ->
@@ -90,14 +79,6 @@ class ReadingScreensTest {
         val docs = (0 until 3).map { PageDoc("e1_$it", listOf(PageDocMeta(PageMetaTypes.HIGHRES, "", "200", "280"))) }
         pages = PagesModel(EditionsContainer(listOf(Edition("e1", "1", "2026-12-16", metas))), PageDocsContainer(docs))
     }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY)
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The viewer as EditionNavigator starts it from a resumed screen. */
     private fun viewer(edition: RefinedLightEdition, page: String?): ActivityController<PDFViewActivity> {
@@ -167,15 +148,9 @@ class ReadingScreensTest {
         // Share: the link that the server signs for the article.
         story.requireViewById<View>(R.id.bbsdShareTextView).performClick()
         var shared: Intent? = null
-        repeat(100) {
-            if (shared == null) {
-                Thread.sleep(50)
-                idle()
-                shared = shadowOf(story).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }
-            }
-        }
+        waitFor { shared = shadowOf(story).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }; shared != null }
         val text = (shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text, text.startsWith("Article 1 of page 3\n${server.url()}/share/s?") && "articleId=e1_2_0" in text)
+        assertTrue(text, text.startsWith("Article 1 of page 3\n${standIn.server.url()}/share/s?") && "articleId=e1_2_0" in text)
 
         story.onBackPressed()
         val result = shadowOf(story).resultIntent
@@ -189,22 +164,15 @@ class ReadingScreensTest {
 
     @Test
     fun aSupplementOpenedFromItsRowOpensNoArticle() {
-        EditionDataMaker.make(data, "e2", "1", "2026-12-17", 1, 1, "p2", "3.00")
-        File(data, "e2/edition.json").writeText("""{"editionDefId": "1", "publicationDate": "2026-12-17", "productId": "p2",
+        EditionDataMaker.make(standIn.data, "e2", "1", "2026-12-17", 1, 1, "p2", "3.00")
+        File(standIn.data, "e2/edition.json").writeText("""{"editionDefId": "1", "publicationDate": "2026-12-17", "productId": "p2",
             "price": "3.00", "inlays": [{"editionId": "s2", "editionDefId": "9", "name": "Magazine"}]}""")
-        EditionDataMaker.make(data, "s2", "9", "2026-12-17", 1, 1, null, null)
+        EditionDataMaker.make(standIn.data, "s2", "9", "2026-12-17", 1, 1, null, null)
         app.appComponent.customPreferences.setSelectedRegion("1")
         app.editionStatusManager.demoEditionId = "p2"
-        app.initOnAppStart.firebaseRemoteConfigManager.fetchConfig()
-        idle()
+        standIn.fetchConfig()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val row = {
-            main.binding.amRecyclerView.run {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 2000)
-                ItemEdtionBinding.bind(getChildAt(0))
-            }
-        }
+        val row = { rows(main)[0] }
         waitFor { main.binding.amRecyclerView.adapter!!.itemCount == 2 }
         row().ieSupplementsItemsContainer.getChildAt(0).performClick()
         waitFor { row().ieSupplementName.visibility == View.VISIBLE }
@@ -215,14 +183,5 @@ class ReadingScreensTest {
         idle()
         viewer.requireViewById<ViewPager>(R.id.apvViewPager).page(0).tapAt(100f, 50f)
         assertNull(generateSequence { shadowOf(viewer).nextStartedActivity }.firstOrNull { it.component?.className == WebPageDetailsActivity::class.java.name })
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        check(condition()) { "timed out" }
     }
 }
