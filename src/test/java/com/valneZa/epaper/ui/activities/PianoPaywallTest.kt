@@ -25,11 +25,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import standin.epaper.EditionDataMaker
 
 /**
  * The Piano paywall switched on by remote config, on the app's own graph: its entitlement from the
- * stand-in server and the Composer template over the main screen.
+ * stand-in server, the device's or the C1 user's, and the Composer template over the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class PianoPaywallTest {
@@ -43,7 +44,7 @@ class PianoPaywallTest {
     fun setUp() {
         EditionDataMaker.make(standIn.data, "e1", "1", "2026-12-16", 2, 2, "p1", "3.00")
         val entitlementUrl = "${standIn.server.url()}/piano/entitlement"
-        standIn.config(""""pianoFBConfig": {"prod":
+        standIn.config(""""paywallAppID": "tdg", "pianoFBConfig": {"prod":
             {"aid": "AID", "enabled": true, "entitlementGhostUrl": "$entitlementUrl",
             "entitlementC1Url": "$entitlementUrl?tenant=[tenant]&c1uid=[c1uid]"}}""")
         standIn.accounts()
@@ -84,6 +85,7 @@ class PianoPaywallTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val entitlements = Piano.providePianoEntitlementController()
         waitFor { entitlements.entitlement != null }
+        val device = entitlements.entitlementString
         assertEquals(mapOf("hasSubscription" to "no", "adFree" to "no", "epaper" to "no"), entitlements.entitlement?.customVars)
         val stored = app.getSharedPreferences("OIDCPrefs", Context.MODE_PRIVATE).getString("piano_entitlement", null)
         assertEquals(entitlements.entitlementString, stored)
@@ -94,7 +96,7 @@ class PianoPaywallTest {
         bar.loginbarUserNameEditText.setText("anna@example.ch")
         bar.loginbarUserPasswordEditText.setText("secret")
         bar.loginbarBigLoginButton.performClick()
-        waitFor { JWTUtils.decoded(entitlements.entitlementString!!)!!.contains("\"user\":\"42\"") }
+        waitFor { JWTUtils.decoded(entitlements.entitlementString!!)!!.contains("\"tenant\":\"tdg\",\"user\":\"42\"") }
         idle()
         assertEquals(listOf("3.00"), statuses(main))
 
@@ -102,6 +104,11 @@ class PianoPaywallTest {
         entitlements.clearEntitlement()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
         waitFor { entitlements.entitlement != null }
+
+        // The logout, logged, loads the device's entitlement again.
+        main.authManager.logout()
+        waitFor { entitlements.entitlementString == device }
+        assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").count { it.msg.startsWith("event logout ") })
     }
 
     private fun template(main: MainActivity): WebView? =
