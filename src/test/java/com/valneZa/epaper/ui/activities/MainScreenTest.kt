@@ -18,6 +18,7 @@ import com.valneZa.h24.epaper.BuildConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -173,6 +174,9 @@ class MainScreenTest {
         report(null)
         val lost = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(lost.isShowing)
+        // A repeated report of the same state is not heard again: no second dialog.
+        report(null)
+        assertSame(lost, ShadowDialog.getLatestDialog())
         report(network)
         assertFalse(lost.isShowing)
 
