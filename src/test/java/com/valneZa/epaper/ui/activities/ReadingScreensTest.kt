@@ -174,8 +174,8 @@ class ReadingScreensTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val row = { rows(main)[0] }
         waitFor { main.binding.amRecyclerView.adapter!!.itemCount == 2 }
-        row().ieSupplementsItemsContainer.getChildAt(0).performClick()
-        waitFor { row().ieSupplementName.visibility == View.VISIBLE }
+        // The list is loaded again after the start's config fetch, which closes an opened supplement: open it until it shows.
+        waitFor { row().ieSupplementsItemsContainer.getChildAt(0).performClick(); row().ieSupplementName.visibility == View.VISIBLE }
         row().root.performClick()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
 
