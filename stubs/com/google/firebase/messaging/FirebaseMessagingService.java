@@ -1,7 +1,9 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessagingService. There is no push service here:
 // a push arrives as an Intent with the action "com.google.firebase.MESSAGING_EVENT" started at the
 // service (by a run or a test, as the push service's client would); its string extras become the
-// data map of the RemoteMessage handed to onMessageReceived.
+// data map of the RemoteMessage handed to onMessageReceived. A new token arrives the same way, as an
+// Intent with the action "com.google.firebase.messaging.NEW_TOKEN" and a "token" string extra,
+// handed to onNewToken.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -15,6 +17,8 @@ import java.util.Map;
 public class FirebaseMessagingService extends Service {
 
   public static final String ACTION_MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";
+
+  public static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
 
   @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
@@ -30,6 +34,8 @@ public class FirebaseMessagingService extends Service {
         }
       }
       onMessageReceived(new RemoteMessage(data));
+    } else if (intent != null && ACTION_NEW_TOKEN.equals(intent.getAction())) {
+      onNewToken(intent.getStringExtra("token"));
     }
     stopSelf(startId);
     return START_NOT_STICKY;

@@ -5,16 +5,21 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import ch.tdg.ePaper.R
 import com.celeraone.connector.sdk.C1Connector
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.valneZa.epaper.ui.activities.IntroActivity
 import com.valneZa.epaper.ui.activities.MainActivity
 import com.valneZa.epaper.ui.activities.PDFViewActivity
 import com.valneZa.epaper.ui.activities.WebPageDetailsActivity
 import com.valneZa.h24.epaper.databinding.ItemEdtionBinding
 import java.io.File
 import org.junit.rules.TemporaryFolder
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.epaper.EPaperStandInServer
 
 /**
@@ -55,7 +60,7 @@ class StandInServerRule : TemporaryFolder() {
         (listOf(""""baseUrl": "${server.url()}"""") + members).joinToString(", ", "{", "}"))
 
     /** The C1 accounts: Anna Muster (id 42, password "secret") under [email]. */
-    fun accounts(email: String = "anna@example.ch") = setting(C1Connector.ACCOUNTS_FILE_PROPERTY,
+    fun accounts(email: String = "anna@muster.example") = setting(C1Connector.ACCOUNTS_FILE_PROPERTY,
         """{"$email": {"password": "secret", "id": "42", "first_name": "Anna", "last_name": "Muster"}}""")
 
     /** The app's own fetch of the remote config, which leaves it active as an earlier run does. */
@@ -63,6 +68,24 @@ class StandInServerRule : TemporaryFolder() {
         (RuntimeEnvironment.getApplication() as EPApplication).initOnAppStart.firebaseRemoteConfigManager.fetchConfig()
         idle()
     }
+}
+
+/**
+ * Starts the app from the manifest's launcher activity as Android does, skips the intro when it
+ * shows, and answers the main screen that the app opens.
+ */
+fun launch(): ActivityController<MainActivity> {
+    val app = RuntimeEnvironment.getApplication()
+    val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup()
+    var next = shadowOf(app).nextStartedActivity
+    if (next.component?.className == IntroActivity::class.java.name) {
+        val intro = Robolectric.buildActivity(IntroActivity::class.java, next).setup().get()
+        intro.requireViewById<ViewPager>(R.id.aiViewPager).getChildAt(0).requireViewById<View>(R.id.ivSkipButtonView).performClick()
+        next = shadowOf(app).nextStartedActivity
+    }
+    check(next.component?.className == MainActivity::class.java.name) { "the launcher opened $next" }
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup()
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()

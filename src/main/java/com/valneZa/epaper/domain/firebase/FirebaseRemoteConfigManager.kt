@@ -56,15 +56,15 @@ class FirebaseRemoteConfigManager @Inject constructor(mFirebaseRemoteConfig: Fir
      */
     private fun onFetchComplete(task: Task<Void>) {
         if (task.isSuccessful) {
-            remoteConfig.activate().addOnCompleteListener {
-                // Cleared first because updateAlertMessages only appends. Otherwise the alerts would
-                // duplicate on every fetch.
-                keyMessageAlerts.clear()
-                updateAlertMessages()
-                loadInProcess = false
-                notifyLoadingListeners(true)
-            }
+            remoteConfig.activate()
+            // Cleared first because updateAlertMessages only appends. Otherwise the alerts would
+            // duplicate on every fetch.
+            keyMessageAlerts.clear()
+            updateAlertMessages()
+
         }
+        loadInProcess = false
+        notifyLoadingListeners(true)
     }
 
     private fun onFetchFailed(e: Exception) {

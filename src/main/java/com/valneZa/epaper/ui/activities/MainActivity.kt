@@ -179,6 +179,7 @@ class MainActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         editionsViewContainer.updateEditions()
+        binding.amMenuView.updateMenu()
         firebaseConfigLoadSynchronizer.runAfterConfigLoad { forceUpdateManager.checkForceUpdate() }
         requestPianoOverlay()
     }

@@ -52,7 +52,7 @@ class StatisticsTest {
         waitFor { events("tamedia_app_open").isNotEmpty() }
         assertHas(events("tamedia_app_open").single(), "login_status=logged_out", "app_name=TDG")
 
-        main.authManager.loginUser("anna@example.ch", "secret") {}
+        main.authManager.loginUser("anna@muster.example", "secret") {}
         waitFor { main.authManager.isUserLoggedIn && rows(main).size == 1 }
         rows(main)[0].root.performClick()
         waitFor { events("custom_screen_view").size == 2 }

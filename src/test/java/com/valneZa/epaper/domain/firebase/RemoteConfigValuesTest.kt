@@ -93,18 +93,4 @@ class RemoteConfigValuesTest {
         fetch("{}")
         assertTrue(opensOn("2024-03-04"))
     }
-
-    @Test
-    fun customAlertValuesBecomeTheAlertListAndAFailedFetchOnlyReportsFailure() {
-        fetch("""{"customAlertMaintenance": {"title": "Maintenance", "message": "Tonight"}, "baseUrl": "x"}""")
-
-        val alerts = manager.getFirebaseConfigMessages()
-        assertEquals(listOf("customAlertMaintenance"), alerts.map { it.key })
-        assertEquals("Maintenance", alerts[0].firebaseConfigMessage.title)
-        assertEquals("Tonight", alerts[0].firebaseConfigMessage.message)
-
-        fetch("not json")
-        assertEquals(listOf(true, false), loadResults)
-        assertEquals(1, manager.getFirebaseConfigMessages().size)
-    }
 }

@@ -11,6 +11,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valneZa.epaper.EPApplication
 import com.valneZa.epaper.StandInServerRule
 import com.valneZa.epaper.idle
+import com.valneZa.epaper.launch
 import com.valneZa.epaper.layOut
 import com.valneZa.epaper.rows
 import com.valneZa.epaper.waitFor
@@ -77,7 +78,7 @@ class MainScreenTest {
         val main = start()
         val bar = main.binding.amLoginBar
         bar.loginbarLoginButton.performClick()
-        bar.loginbarUserNameEditText.setText("anna@example.ch")
+        bar.loginbarUserNameEditText.setText("anna@muster.example")
         bar.loginbarUserPasswordEditText.setText("wrong")
         bar.loginbarBigLoginButton.performClick()
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == main.getString(R.string.WrongLoginData) }
@@ -188,5 +189,5 @@ class MainScreenTest {
 
     private fun loginEvents() = ShadowLog.getLogsForTag("FirebaseAnalytics").count { it.msg.startsWith("event login ") }
 
-    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun start(): MainActivity = launch().get()
 }

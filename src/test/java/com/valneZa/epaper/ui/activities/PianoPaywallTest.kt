@@ -93,7 +93,7 @@ class PianoPaywallTest {
 
         val bar = main.binding.amLoginBar
         bar.loginbarLoginButton.performClick()
-        bar.loginbarUserNameEditText.setText("anna@example.ch")
+        bar.loginbarUserNameEditText.setText("anna@muster.example")
         bar.loginbarUserPasswordEditText.setText("secret")
         bar.loginbarBigLoginButton.performClick()
         waitFor { JWTUtils.decoded(entitlements.entitlementString!!)!!.contains("\"tenant\":\"tdg\",\"user\":\"42\"") }

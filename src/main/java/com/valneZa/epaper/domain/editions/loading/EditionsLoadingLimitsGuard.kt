@@ -16,7 +16,7 @@ import javax.inject.Inject
 /**
  * Starts a download only while the stored editions are under the limit. At the limit it asks the
  * user to delete the oldest stored editions (then the download starts) or to manage them in the
- * settings.
+ * settings. When no download starts (settings, cancel), [downloadEdition]'s onNotStarted runs.
  */
 class EditionsLoadingLimitsGuard @Inject constructor(
     private val activity: Activity,
@@ -26,15 +26,18 @@ class EditionsLoadingLimitsGuard @Inject constructor(
     private val dialogUtils: DialogUtils
 ) {
 
-    fun downloadEdition(edition: RefinedLightEdition, listener: EditionsDownloadManager.EditionDownloadListener) {
+    fun downloadEdition(edition: RefinedLightEdition, listener: EditionsDownloadManager.EditionDownloadListener,
+                        onNotStarted: () -> Unit = {}) {
         if (!editionDocDeleteManager.isStoredEditionsLimitReached()) {
             editionsLoader.downloadEdition(edition, listener)
             return
         }
+        var started = false
         AlertDialog.Builder(activity)
             .setTitle(R.string.EditionsLimitTitle)
             .setMessage(R.string.EditionsLimitMessage)
             .setPositiveButton(R.string.EditionsLimitDeleteOldest) { _, _ ->
+                started = true
                 dialogUtils.showProgressDialog()
                 editionDocDeleteManager.deleteOldestEditions()
                 dialogUtils.hideProgressDialog()
@@ -42,6 +45,7 @@ class EditionsLoadingLimitsGuard @Inject constructor(
             }
             .setNeutralButton(R.string.EditionsLimitSettings) { _, _ -> menuNavigator.openSettingsActivity() }
             .setNegativeButton(android.R.string.cancel, null)
+            .setOnDismissListener { if (!started) onNotStarted() }
             .show()
     }
 }

@@ -172,7 +172,10 @@ class EditionsViewContainer @Inject constructor(
         if (!isStored && editionsLoader.isAccessGranted(edition)) {
             progresses[edition.editionId] = 0
             updateItems()
-            editionsLoadingLimitsGuard.downloadEdition(edition, downloadListener)
+            editionsLoadingLimitsGuard.downloadEdition(edition, downloadListener) {
+                progresses.remove(edition.editionId)
+                updateItems()
+            }
         } else {
             editionsLoader.downloadEdition(edition, downloadListener)
         }
