@@ -1,12 +1,17 @@
 package com.valneZa.epaper.domain.pushes
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import ch.tdg.ePaper.R
 import com.google.firebase.iid.FirebaseInstanceId
 import com.valneZa.epaper.EPApplication
 import com.valneZa.epaper.StandInServerRule
+import com.valneZa.epaper.config.EPConstants
+import com.valneZa.epaper.domain.firebase.EPaperFirebaseMessagingService
 import com.valneZa.epaper.idle
+import com.valneZa.epaper.launch
+import com.valneZa.epaper.misc.preferences.PushPreferences
 import com.valneZa.epaper.ui.activities.ContactActivity
 import com.valneZa.epaper.ui.activities.MainActivity
 import com.valneZa.epaper.ui.activities.SettingsActivity
@@ -34,7 +39,7 @@ class PushRegistrationTest {
     private val app = RuntimeEnvironment.getApplication() as EPApplication
 
     @Test
-    fun theStartRegistersTheTokenAndSubscribesToBreakingNews() {
+    fun theStartRegistersTheTokenAndSubscribesToBreakingNewsAndANewTokenIsRegistered() {
         val push = standIn.server.url() + "/push"
         val main = startMainScreen(""""pushSettings": {
             "androidAPNSReceiverManagerURL": "$push/register?lang=<lang>&deviceToken=<token>&enabled=<push_enabled>",
@@ -48,6 +53,15 @@ class PushRegistrationTest {
         val token = FirebaseInstanceId.getInstance().getToken("YOUR_FCM_SENDER_ID", "FCM")
         val mail = shadowOf(contact).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(mail, "Push token: $token\n" in mail)
+        // The app keeps a token as registered once the push server took it.
+        val preferences = PushPreferences(app.getSharedPreferences(EPConstants.PUSH_TONE_PREFERENCE, Context.MODE_PRIVATE))
+        assertEquals(token, preferences.getLastRegisteredPushToken())
+
+        // A new token, handed to the service of the manifest's messaging event, goes to the push server.
+        val service = app.packageManager.resolveService(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)!!
+        val newToken = Intent("com.google.firebase.messaging.NEW_TOKEN").setClassName(app, service.serviceInfo.name)
+        Robolectric.buildService(EPaperFirebaseMessagingService::class.java, newToken.putExtra("token", "new-token")).create().startCommand(0, 1)
+        waitFor { preferences.getLastRegisteredPushToken() == "new-token" }
     }
 
     @Test
@@ -61,7 +75,7 @@ class PushRegistrationTest {
     /** The main screen's start, which fetches the remote config of [members]. */
     private fun startMainScreen(vararg members: String): MainActivity {
         standIn.config(*members)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch().get()
         idle()
         return main
     }
