@@ -72,20 +72,23 @@ class StandInServerRule : TemporaryFolder() {
 
 /**
  * Starts the app from the manifest's launcher activity as Android does, skips the intro when it
- * shows, and answers the main screen that the app opens.
+ * shows, and answers the main screen that the app opens. The screens that finish on the way are
+ * destroyed as Android destroys them, so that the main screen's stop sends the app to the background.
  */
 fun launch(): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
     val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-    Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup()
+    // It finishes in onCreate: Android destroys it without starting it.
+    Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).create().destroy()
     var next = shadowOf(app).nextStartedActivity
+    var intro: ActivityController<IntroActivity>? = null
     if (next.component?.className == IntroActivity::class.java.name) {
-        val intro = Robolectric.buildActivity(IntroActivity::class.java, next).setup().get()
-        intro.requireViewById<ViewPager>(R.id.aiViewPager).getChildAt(0).requireViewById<View>(R.id.ivSkipButtonView).performClick()
+        intro = Robolectric.buildActivity(IntroActivity::class.java, next).setup()
+        intro.get().requireViewById<ViewPager>(R.id.aiViewPager).getChildAt(0).requireViewById<View>(R.id.ivSkipButtonView).performClick()
         next = shadowOf(app).nextStartedActivity
     }
     check(next.component?.className == MainActivity::class.java.name) { "the launcher opened $next" }
-    return Robolectric.buildActivity(MainActivity::class.java, next).setup()
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { intro?.pause()?.stop()?.destroy() }
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -1,8 +1,7 @@
 package com.valneZa.epaper.domain.analytics
 
-import com.valneZa.epaper.EPApplication
 import com.valneZa.epaper.StandInServerRule
-import com.valneZa.epaper.ui.activities.MainActivity
+import com.valneZa.epaper.launch
 import com.valneZa.epaper.ui.activities.PDFViewActivity
 import com.valneZa.epaper.rows
 import com.valneZa.epaper.waitFor
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import standin.epaper.EditionDataMaker
@@ -29,12 +27,10 @@ class StatisticsTest {
     @get:Rule
     val standIn = StandInServerRule()
 
-    private val app = RuntimeEnvironment.getApplication() as EPApplication
-
     @Before
     fun setUp() {
         EditionDataMaker.make(standIn.data, "e1", "1", "2026-12-16", 1, 1, "p1", "3.00")
-        standIn.config()
+        standIn.config(""""paywallDisabledStatus": "1"""")
         standIn.accounts()
     }
 
@@ -45,8 +41,7 @@ class StatisticsTest {
 
     @Test
     fun aMainScreenVisitAndAnEditionOpenedAfterALoginAreSentWithTheUserStatus() {
-        app.editionStatusManager.demoEditionId = "p1"
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch().get()
         assertHas(events("app_open").single(), "login_status=logged_out", "user_substatus=unsubscribed", "app_name_ga=TDG")
         assertHas(events("custom_screen_view").single(), "custom_screen_view=home", "category=Front")
         waitFor { events("tamedia_app_open").isNotEmpty() }

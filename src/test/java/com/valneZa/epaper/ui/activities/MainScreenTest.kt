@@ -16,6 +16,7 @@ import com.valneZa.epaper.layOut
 import com.valneZa.epaper.rows
 import com.valneZa.epaper.waitFor
 import com.valneZa.h24.epaper.BuildConfig
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -25,7 +26,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -58,14 +58,29 @@ class MainScreenTest {
 
     @Test
     fun aDownloadMarksItsItemAndTheStoredEditionOpensWithTheServerStopped() {
-        app.editionStatusManager.demoEditionId = "p2"
+        // e2 has a supplement, which (no region chosen) has a row of its own too.
+        File(standIn.data, "e2/edition.json").writeText("""{"editionDefId": "1", "publicationDate": "2026-12-17", "productId": "p2",
+            "price": "3.00", "inlays": [{"editionId": "a2", "editionDefId": "9", "name": "Magazine"}]}""")
+        EditionDataMaker.make(standIn.data, "a2", "9", "2026-12-17", 1, 1, null, null)
+        standIn.config(""""paywallDisabledStatus": "1"""")
+        standIn.fetchConfig()
         val main = start()
-        waitFor { rows(main).size == 2 }
+        waitFor { rows(main).size == 3 }
+        assertEquals("jeudi 17 décembre 2026", rows(main)[0].ieDateTextView.text.toString())
+
+        // An opened supplement shows its name, and its close mark the edition again.
+        rows(main)[0].ieSupplementsItemsContainer.getChildAt(0).performClick()
+        idle()
+        assertEquals(View.VISIBLE, rows(main)[0].ieSupplementName.visibility)
+        rows(main)[0].ieCloseSupplementButton.performClick()
+        idle()
+        assertEquals(View.GONE, rows(main)[0].ieSupplementName.visibility)
 
         rows(main)[0].root.performClick()
         waitFor { rows(main)[0].ieStatusTextView.text.toString() == "Read" }
         assertEquals(View.VISIBLE, rows(main)[0].ieDownloadedImageView.visibility)
         assertEquals(PDFViewActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        assertTrue(File(app.cacheDir, "editions/e2").exists())
 
         standIn.server.stop()
         PDFViewActivity.isPDFViewActivityOpened = false
@@ -95,7 +110,7 @@ class MainScreenTest {
     @Test
     fun aRemoteConfigChangeIsUsedAtTheResumeThatFetchesIt() {
         standIn.config(""""androidForceUpdateVersion": "9999"""")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = launch()
         val main = controller.get()
         waitFor { rows(main).size == 2 && ShadowDialog.getLatestDialog() != null }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -127,8 +142,10 @@ class MainScreenTest {
 
     @Test
     fun aConfiguredCustomAlertIsShownOnceAndNotAgain() {
+        val controller = launch()
+        // The alert comes with the config fetched when the app comes back.
         standIn.config(""""customAlertMaintenance": {"title": "Maintenance", "message": "Tonight"}""")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.pause().stop().restart().resume()
         waitFor { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Tonight", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
@@ -136,7 +153,7 @@ class MainScreenTest {
         ShadowDialog.reset()
 
         controller.pause().stop()
-        controller.start().resume()
+        controller.restart().resume()
         idle()
         assertNull(ShadowDialog.getLatestDialog())
     }
@@ -144,7 +161,7 @@ class MainScreenTest {
     @Test
     fun aRequiredNewerVersionBlocksWithTheUpdateDialogWhichOpensTheStorePage() {
         standIn.config(""""androidForceUpdateVersion": "${BuildConfig.VERSION_CODE + 1}"""")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = launch()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.ForceUpdateMessage), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())

@@ -10,6 +10,7 @@ import ch.valneza.unity.piano.misc.JWTUtils
 import com.valneZa.epaper.EPApplication
 import com.valneZa.epaper.StandInServerRule
 import com.valneZa.epaper.idle
+import com.valneZa.epaper.launch
 import com.valneZa.epaper.rows
 import com.valneZa.epaper.waitFor
 import io.piano.android.composer.Composer
@@ -21,7 +22,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,7 +59,7 @@ class PianoPaywallTest {
 
     @Test
     fun theTemplateShowsOverTheEditionsAndItsLinksOpenTheLoginOrAPageOrCloseIt() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = launch()
         val main = controller.get()
         waitFor { template(main) != null }
         val webView = template(main)!!
@@ -82,7 +82,7 @@ class PianoPaywallTest {
 
     @Test
     fun atStartTheEntitlementLoadsAndIsStoredAndRefreshedAndTheEditionsStayUnpaid() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch().get()
         val entitlements = Piano.providePianoEntitlementController()
         waitFor { entitlements.entitlement != null }
         val device = entitlements.entitlementString
