@@ -77,15 +77,18 @@ class StandInServerRule : TemporaryFolder() {
 fun launch(): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
     val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-    Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup()
+    // The launcher finishes in its onCreate: Android destroys it without starting it.
+    Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).create().destroy()
     var next = shadowOf(app).nextStartedActivity
+    var intro: ActivityController<IntroActivity>? = null
     if (next.component?.className == IntroActivity::class.java.name) {
-        val intro = Robolectric.buildActivity(IntroActivity::class.java, next).setup().get()
-        intro.requireViewById<ViewPager>(R.id.aiViewPager).getChildAt(0).requireViewById<View>(R.id.ivSkipButtonView).performClick()
+        intro = Robolectric.buildActivity(IntroActivity::class.java, next).setup()
+        intro.get().requireViewById<ViewPager>(R.id.aiViewPager).getChildAt(0).requireViewById<View>(R.id.ivSkipButtonView).performClick()
         next = shadowOf(app).nextStartedActivity
     }
     check(next.component?.className == MainActivity::class.java.name) { "the launcher opened $next" }
-    return Robolectric.buildActivity(MainActivity::class.java, next).setup()
+    // The finished intro stops once the main screen shows, so that no finished screen counts as started.
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { intro?.pause()?.stop()?.destroy() }
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -11,6 +11,7 @@ import com.celeraone.connector.sdk.C1Connector
 import com.valneZa.epaper.EPApplication
 import com.valneZa.epaper.StandInServerRule
 import com.valneZa.epaper.data.models.local.PurchaseModel
+import com.valneZa.epaper.launch
 import com.valneZa.epaper.layOut
 import com.valneZa.epaper.ui.fragments.ReLoginPromptDialogFragment
 import com.valneZa.epaper.waitFor
@@ -90,7 +91,7 @@ class AppLinksTest {
     @Test
     fun aC1UserIsMigratedToOidcWhenTheConfigSwitchesItOn() {
         config(oidc = false)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = launch()
         val bar = main.get().binding.amLoginBar
         bar.loginbarLoginButton.performClick()
         bar.loginbarUserNameEditText.setText("anna@news.example")
@@ -117,7 +118,7 @@ class AppLinksTest {
 
     /** From the main screen: the login bar opens the sign-in page; the browser signs in. */
     private fun loggedIn(): ActivityController<MainActivity> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = launch()
         main.get().binding.amLoginBar.loginbarLoginButton.performClick()
         val redirect = browse(opened(main), "login=anna%40news.example&password=secret")
         hand(main, redirect.replace(Regex("code=[^&]+"), "code=unknown"))

@@ -13,6 +13,9 @@ import com.jakewharton.processphoenix.PhoenixActivity
 import com.valneZa.epaper.EPApplication
 import com.valneZa.epaper.StandInServerRule
 import com.valneZa.epaper.data.models.local.PurchaseModel
+import com.valneZa.epaper.launch
+import com.valneZa.epaper.layOut
+import com.valneZa.epaper.rows
 import com.valneZa.epaper.texts
 import com.valneZa.epaper.waitFor
 import java.io.File
@@ -33,8 +36,8 @@ import org.robolectric.Shadows.shadowOf
 import standin.epaper.EditionDataMaker
 
 /**
- * The screens opened from the main screen's navigators, each started from the intent that the
- * app starts it with, on the stand-in server that the remote config names.
+ * The screens opened from the side menu of the main screen that the launcher opens, each started
+ * from the intent that the app starts it with, on the stand-in server that the remote config names.
  */
 @RunWith(RobolectricTestRunner::class)
 class OtherScreensTest {
@@ -49,16 +52,21 @@ class OtherScreensTest {
     fun setUp() {
         EditionDataMaker.make(standIn.data, "e1", "1", "$thisMonth", 1, 1, "p1", "4.20")
         EditionDataMaker.make(standIn.data, "e2", "1", "${thisMonth.minusMonths(1)}", 1, 1, "p2", "3.10")
+        config()
+    }
+
+    /** The remote config: the push settings on the server, and the JSON [members]. */
+    private fun config(vararg members: String) {
         val push = standIn.server.url() + "/push"
         standIn.config(""""pushSettings": {
             "androidAPNSReceiverManagerURL": "$push/register?lang=<lang>&deviceToken=<token>&enabled=<push_enabled>",
             "groupsSubscriptionURL": "$push/subscribe?deviceToken=<token>",
-            "groupsGetListURL": "$push/groups?deviceToken=<token>"}""")
+            "groupsGetListURL": "$push/groups?deviceToken=<token>"}""", *members)
     }
 
     @Test
     fun archiveListsTheChosenMonthAndAnUnpaidEditionEndsUnpaidOnThePurchaseScreen() {
-        val archive = open { menuNavigator.openArchiveActivity() }
+        val archive = open(launch().get(), "Archive")
         waitFor { "4.20" in texts(archive) }
         assertFalse("3.10" in texts(archive))
 
@@ -89,11 +97,13 @@ class OtherScreensTest {
 
     @Test
     fun settingsDeleteTheStoredEditionsAndSwitchPush() {
-        // An edition stored as a download leaves it: its files and the list of downloaded editions.
-        File(app.cacheDir, "editions/e1").mkdirs()
-        File(app.cacheDir, "editions/e1/page0.pdf").writeText("%PDF-1.4")
-        File(app.filesDir, "downloadedEditions").writeText("""[{"editionId": "e1", "pubDate": "$thisMonth"}]""")
-        val settings = open { menuNavigator.openSettingsActivity() }
+        // An edition stored by its download from the main screen, the paywall disabled by the remote config.
+        config(""""paywallDisabledStatus": "1"""")
+        val main = launch().get()
+        waitFor { rows(main).size == 2 }
+        rows(main)[0].root.performClick()
+        waitFor { rows(main)[0].ieStatusTextView.text.toString() == "Read" }
+        val settings = open(main, "Settings")
         val space = settings.requireViewById<TextView>(R.id.asSpaceValueTextView)
         assertTrue(space.text.toString(), space.text.startsWith("1 editions"))
 
@@ -113,7 +123,8 @@ class OtherScreensTest {
     @Test
     fun quickTapsOnTheHeaderUnlockTheHiddenSettingsWhoseSwitchSavesItsFlagAndRestartsTheApp() {
         val preferences = EPApplication.get().appComponent.customPreferences
-        val settings = open { menuNavigator.openSettingsActivity() }
+        val main = launch()
+        val settings = open(main.get(), "Settings")
         val header = settings.requireViewById<View>(R.id.asHeaderTextView)
         val entry = settings.requireViewById<View>(R.id.asHiddenSettingsView)
         // Taps too slow to unlock: the count starts again after the pause.
@@ -123,8 +134,14 @@ class OtherScreensTest {
         assertEquals(View.GONE, entry.visibility)
         header.performClick()
         assertEquals(View.VISIBLE, entry.visibility)
-        entry.performClick()
-        val hidden = Robolectric.buildActivity(HiddenSettingsActivity::class.java, waitForStarted(settings).intent).setup().get()
+
+        // Back on the main screen, its side menu offers the UI logger; the settings keep the entry.
+        main.pause().stop()
+        main.restart().resume()
+        assertTrue(menuRows(main.get()).any { main.get().getString(R.string.UILoggerOn) in texts(it) })
+        val again = open(main.get(), "Settings")
+        again.requireViewById<View>(R.id.asHiddenSettingsView).performClick()
+        val hidden = started(again)
 
         val staging = hidden.requireViewById<CompoundButton>(R.id.ahsPianoStagingSwitch)
         val on = !staging.isChecked
@@ -143,7 +160,7 @@ class OtherScreensTest {
 
     @Test
     fun contactStartsAMailToSupport() {
-        val contact = open { menuNavigator.openContactsActivity() }
+        val contact = open(launch().get(), "Contact")
         val address = contact.requireViewById<TextView>(R.id.acEmailButton).text.toString()
         contact.requireViewById<View>(R.id.acEmailButton).performClick()
 
@@ -155,12 +172,12 @@ class OtherScreensTest {
 
     @Test
     fun browserLoadsItsLinkAndClosesOnAPaywallHost() {
-        val browser = open { menuNavigator.openFAQWebPage() }
+        val browser = open(launch().get(), "FAQ")
         val webView = browser.requireViewById<WebView>(R.id.awWebView)
         val client = shadowOf(webView).webViewClient
         assertEquals(browser.intent.getStringExtra(SimpleWebViewActivity.WEB_VIEW_LINK_KEY), shadowOf(webView).lastLoadedUrl)
 
-        assertFalse(client.shouldOverrideUrlLoading(webView, "https://www.example.ch/page"))
+        assertFalse(client.shouldOverrideUrlLoading(webView, "https://www.muster.example/page"))
         assertFalse(browser.isFinishing)
         assertTrue(client.shouldOverrideUrlLoading(webView, "app://inapp_offers"))
         assertTrue(browser.isFinishing)
@@ -168,10 +185,13 @@ class OtherScreensTest {
 
     @Test
     fun paywallInfoFromTheHiddenSettingsShowsThePaywallSetup() {
-        EPApplication.get().appComponent.customPreferences.isPianoStaging = true
-        val hidden = Robolectric.buildActivity(HiddenSettingsActivity::class.java).setup().get()
+        val settings = open(launch().get(), "Settings")
+        repeat(7) { settings.requireViewById<View>(R.id.asHeaderTextView).performClick() }
+        settings.requireViewById<View>(R.id.asHiddenSettingsView).performClick()
+        val hidden = started(settings)
+        hidden.requireViewById<View>(R.id.ahsPianoStagingSwitch).performClick()
         hidden.requireViewById<View>(R.id.ahsPianoDebugTextView).performClick()
-        val info = Robolectric.buildActivity(PaywallInfoActivity::class.java, shadowOf(hidden).nextStartedActivity).setup().get()
+        val info = started(hidden)
         assertEquals("staging", info.requireViewById<TextView>(R.id.apiPianoTypeTextView).text.toString())
         assertEquals("prod", info.requireViewById<TextView>(R.id.apiOIDCTypeTextView).text.toString())
         val text = info.requireViewById<TextView>(R.id.apiPaywallInfoTextView).text.toString()
@@ -179,13 +199,10 @@ class OtherScreensTest {
     }
 
     @Test
-    fun registerOpensTheRegisterPageAndCloses() {
-        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
-        val page = shadowOf(register).nextStartedActivity
-        assertEquals(SimpleWebViewActivity::class.java.name, page.component?.className)
-        val link = page.getStringExtra(SimpleWebViewActivity.WEB_VIEW_LINK_KEY)!!
+    fun theMenusRegisterEntryOpensTheRegisterPage() {
+        val page = open(launch().get(), "Register")
+        val link = page.intent.getStringExtra(SimpleWebViewActivity.WEB_VIEW_LINK_KEY)!!
         assertTrue(link, link.startsWith("https://login.") && "/register/email?origin=app&creid=" in link)
-        assertTrue(register.isFinishing)
     }
 
     @Test
@@ -197,11 +214,25 @@ class OtherScreensTest {
         assertFalse("3.10" in texts(demo))
     }
 
-    /** Starts the main screen (whose start fetches the remote config) and the screen that [navigate] starts from it. */
-    private fun open(navigate: MainActivity.() -> Unit): Activity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.navigate()
-        val intent = shadowOf(main).nextStartedActivity
+    /** The rows of the side menu of [main], opened by its button, laid out. */
+    private fun menuRows(main: MainActivity): List<View> {
+        main.binding.amMenuImageView.performClick()
+        val menu = main.binding.amMenuView
+        layOut(menu, 800)
+        return (0 until menu.childCount).map { menu.getChildAt(it) }
+    }
+
+    /** Taps the side menu's entry whose title begins with [title] and answers the screen that it starts. */
+    private fun open(main: MainActivity, title: String): Activity {
+        val entry = menuRows(main).first { row -> texts(row).any { it.startsWith(title) } }
+        shadowOf(app).clearNextStartedActivities()
+        (entry.findViewById<View>(R.id.imSelectableView) ?: entry).performClick()
+        return started(main)
+    }
+
+    /** The screen that [activity] started, built from the intent that it started it with. */
+    private fun started(activity: Activity): Activity {
+        val intent = waitForStarted(activity).intent
         return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
     }
 

@@ -2,36 +2,24 @@ package com.valneZa.epaper.ui.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import ch.tdg.ePaper.R
-import com.google.gson.Gson
 import com.valneZa.epaper.EPApplication
 import com.valneZa.epaper.StandInServerRule
-import com.valneZa.epaper.config.model.PageMetaTypes
-import com.valneZa.epaper.data.models.local.RefinedLightEdition
 import com.valneZa.epaper.data.models.local.StoriesModel
 import com.valneZa.epaper.data.models.local.ThumbsModel
-import com.valneZa.epaper.data.models.network.Edition
-import com.valneZa.epaper.data.models.network.EditionsContainer
-import com.valneZa.epaper.data.models.network.PageDoc
-import com.valneZa.epaper.data.models.network.PageDocMeta
-import com.valneZa.epaper.data.models.network.PageDocsContainer
-import com.valneZa.epaper.data.models.network.PageMeta
-import com.valneZa.epaper.data.models.network.PagesModel
 import com.valneZa.epaper.idle
-import com.valneZa.epaper.misc.utils.ElementPathsUtils
-import com.valneZa.epaper.misc.utils.FileUtils
-import com.valneZa.epaper.misc.utils.ZipUtils
+import com.valneZa.epaper.launch
 import com.valneZa.epaper.rows
 import com.valneZa.epaper.ui.adapters.PDFThumbsAdapter
 import com.valneZa.epaper.ui.adapters.PDFViewPagerAdapter
 import com.valneZa.epaper.ui.adapters.StoryPagerAdapter
 import com.valneZa.epaper.ui.adapters.viewholders.ArticleViewHolder
 import com.valneZa.epaper.ui.adapters.viewholders.pdf.PDFiumViewHolder
-import com.valneZa.epaper.ui.navigators.EditionNavigator
 import com.valneZa.epaper.waitFor
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -52,8 +40,8 @@ import standin.epaper.EditionDataMaker
 
 /**
  * Reading an edition under the manifest's application and its graph: an edition of three pages
- * (two articles each) laid out in the cache as the downloader leaves it, the viewer started with
- * the intent that EditionNavigator builds, and the share link from the local server.
+ * (two articles each) on the stand-in server, with the paywall disabled by the remote config, read
+ * in the viewer that the main screen opens after its download, and the share link from the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReadingScreensTest {
@@ -62,33 +50,19 @@ class ReadingScreensTest {
     val standIn = StandInServerRule()
 
     private val app get() = RuntimeEnvironment.getApplication() as EPApplication
-    private lateinit var pages: PagesModel
 
     @Before
     fun setUp() {
-        val source = EditionDataMaker.make(standIn.data, "e1", "1", "2026-12-16", 3, 2, null, null)
-        standIn.config(""""shareCreatorURL": "${standIn.server.url()}/index.cfm/epaper/1.0/share/getSignedLink/s"""")
-
-        val paths = ElementPathsUtils(FileUtils(app.cacheDir))
-        val metas = (0 until 3).map { i ->
-            File(source, "page$i.pdf").copyTo(File(paths.getPdfFileURL("e1", i)), true)
-            File(source, "thumb$i.png").copyTo(File(paths.getThumbFilePath("e1", i)), true)
-            ZipUtils().unzip(File(source, "page$i.zip"), File(paths.getWebPageFolderPath("e1"), "page$i"))
-            Gson().fromJson(File(source, "page$i.json").readText(), PageMeta::class.java)
-        }
-        val docs = (0 until 3).map { PageDoc("e1_$it", listOf(PageDocMeta(PageMetaTypes.HIGHRES, "", "200", "280"))) }
-        pages = PagesModel(EditionsContainer(listOf(Edition("e1", "1", "2026-12-16", metas))), PageDocsContainer(docs))
+        EditionDataMaker.make(standIn.data, "e1", "1", "2026-12-16", 3, 2, null, null)
+        standIn.config(""""paywallDisabledStatus": "1"""",
+            """"shareCreatorURL": "${standIn.server.url()}/index.cfm/epaper/1.0/share/getSignedLink/s"""")
     }
 
-    /** The viewer as EditionNavigator starts it from a resumed screen. */
-    private fun viewer(edition: RefinedLightEdition, page: String?): ActivityController<PDFViewActivity> {
-        val host = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        EditionNavigator(host).openDetailsPageModel(pages, edition, page)
-        val intent = generateSequence { shadowOf(host).nextStartedActivity }.first { it.component?.className == PDFViewActivity::class.java.name }
-        return Robolectric.buildActivity(PDFViewActivity::class.java, intent).setup().also { idle() }
+    /** The viewer as the main screen [main] starts it. */
+    private fun viewer(main: MainActivity): ActivityController<PDFViewActivity> {
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(PDFViewActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { idle() }
     }
-
-    private fun edition() = RefinedLightEdition("e1", null, "2026-12-16", null, 0, "1", null, null, null)
 
     private fun ViewPager.page(position: Int) = (adapter as PDFViewPagerAdapter).getViewHolderAtPosition(position) as PDFiumViewHolder
 
@@ -100,8 +74,11 @@ class ReadingScreensTest {
     }
 
     @Test
-    fun theViewerOpensOnTheAskedPageAndAThumbnailJumpsToItsPage() {
-        val viewer = viewer(edition(), "2").get()
+    fun aLinkOpensTheViewerOnItsPageAndAThumbnailJumpsToItsPage() {
+        // The config of an earlier run is active: the link is handled before the start's own fetch ends.
+        standIn.fetchConfig()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ch.tdg.epaper://edition?date=2026-12-16&page=2"))
+        val viewer = viewer(Robolectric.buildActivity(MainActivity::class.java, link).setup().get()).get()
         val pager = viewer.requireViewById<ViewPager>(R.id.apvViewPager)
 
         assertEquals(1, pager.currentItem)
@@ -118,9 +95,13 @@ class ReadingScreensTest {
 
     @Test
     fun anArticleTapOpensTheStoryPagerWhoseFontSizeIsKeptAndWhoseBackReturnsItsPage() {
-        val viewerController = viewer(edition(), "2")
+        val main = launch().get()
+        waitFor { rows(main).size == 1 }
+        rows(main)[0].root.performClick()
+        val viewerController = viewer(main)
         val viewer = viewerController.get()
         val pager = viewer.requireViewById<ViewPager>(R.id.apvViewPager)
+        pager.currentItem = 1
 
         // Second box of page 2: x 10..190, y 110..200.
         pager.page(1).tapAt(100f, 150f)
@@ -168,19 +149,15 @@ class ReadingScreensTest {
         File(standIn.data, "e2/edition.json").writeText("""{"editionDefId": "1", "publicationDate": "2026-12-17", "productId": "p2",
             "price": "3.00", "inlays": [{"editionId": "s2", "editionDefId": "9", "name": "Magazine"}]}""")
         EditionDataMaker.make(standIn.data, "s2", "9", "2026-12-17", 1, 1, null, null)
-        app.appComponent.customPreferences.setSelectedRegion("1")
-        app.editionStatusManager.demoEditionId = "p2"
-        standIn.fetchConfig()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val row = { rows(main)[0] }
-        waitFor { main.binding.amRecyclerView.adapter!!.itemCount == 2 }
+        val main = launch().get()
+        // With no region chosen the supplement is listed on its own too: rows s2, e2, e1.
+        val row = { rows(main)[1] }
+        waitFor { main.binding.amRecyclerView.adapter!!.itemCount == 3 }
         // The list is loaded again after the start's config fetch, which closes an opened supplement: open it until it shows.
         waitFor { row().ieSupplementsItemsContainer.getChildAt(0).performClick(); row().ieSupplementName.visibility == View.VISIBLE }
         row().root.performClick()
-        waitFor { shadowOf(main).peekNextStartedActivity() != null }
 
-        val viewer = Robolectric.buildActivity(PDFViewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        idle()
+        val viewer = viewer(main).get()
         viewer.requireViewById<ViewPager>(R.id.apvViewPager).page(0).tapAt(100f, 50f)
         assertNull(generateSequence { shadowOf(viewer).nextStartedActivity }.firstOrNull { it.component?.className == WebPageDetailsActivity::class.java.name })
     }
