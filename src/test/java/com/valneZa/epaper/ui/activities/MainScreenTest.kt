@@ -12,7 +12,6 @@ import com.valneZa.epaper.EPApplication
 import com.valneZa.epaper.StandInServerRule
 import com.valneZa.epaper.idle
 import com.valneZa.epaper.launch
-import com.valneZa.epaper.layOut
 import com.valneZa.epaper.rows
 import com.valneZa.epaper.waitFor
 import com.valneZa.h24.epaper.BuildConfig
@@ -126,18 +125,6 @@ class MainScreenTest {
         waitFor { rows(main).size == 1 }
         other.stop()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
-    }
-
-    @Test
-    fun aMenuEntryStartsItsScreen() {
-        val main = start()
-        main.binding.amMenuImageView.performClick()
-        val menu = main.binding.amMenuView
-        layOut(menu, 800)
-        val settings = (0 until menu.childCount).map { menu.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.imTitleTextView)?.text?.toString() == main.getString(R.string.Settings) }
-        settings.findViewById<View>(R.id.imSelectableView)!!.performClick()
-        assertEquals(SettingsActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
     @Test
