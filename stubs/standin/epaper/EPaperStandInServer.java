@@ -39,14 +39,15 @@
 //                        and says not entitled: the customVars hasSubscription, adFree and epaper are
 //                        always "no" (a paywall's stand-in entitles nobody); expiresIn 3600 seconds
 //   PUT  /piano/...                    "{}" (the entitlement cache flush)
-//   GET  /oidc/authorize?redirect_uri&code_challenge&state (login and password in the query or a
-//        POSTed form; without a login: a sign-in form)
+//   GET  /oidc/authorize?redirect_uri&code_challenge&code_challenge_method=S256&state (login and
+//        password in the query or a POSTed form; without a login: a sign-in form)
 //                                      302 to redirect_uri?code&state for an account of the
 //                                      CeleraOne stand-in's file (system property
 //                                      "celeraone.accounts.file"); a wrong password 401
-//   POST /oidc/token {grant_type: authorization_code (code, code_verifier = the code_challenge,
-//        redirect_uri) | refresh_token | c1_global_session_id, c1_service_session_id (user_id: a C1
-//        session that the CeleraOne stand-in keeps in "<accounts file>.sessions")}
+//   POST /oidc/token {grant_type: authorization_code (code, code_verifier whose S256 form, the
+//        unpadded base64url of its SHA-256, is the code_challenge, redirect_uri) | refresh_token |
+//        c1_global_session_id, c1_service_session_id (user_id: a C1 session that the CeleraOne
+//        stand-in keeps in "<accounts file>.sessions")}
 //                                      {"id_token" (claims c1_user_id, tamedia_id, email, name),
 //                                      "refresh_token", "expires_in", "expires_at" (seconds:
 //                                      system property "epaper.server.oidc.tokenSeconds", 3600)};
@@ -73,6 +74,8 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -101,7 +104,10 @@ public final class EPaperStandInServer {
   private final File data;
   private final HttpServer server;
   private final Gson gson = new Gson();
-  /** Sign-in codes not yet exchanged: code to {login, code_challenge, redirect_uri}. */
+  /**
+   * Sign-in codes not yet exchanged: code to {login, code_challenge (null unless its method was
+   * S256), redirect_uri}.
+   */
   private final Map<String, String[]> codes = new ConcurrentHashMap<>();
   /** Refresh tokens to their login; each one is exchanged once. */
   private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
@@ -222,7 +228,8 @@ public final class EPaperStandInServer {
         send(exchange, 401, "text/plain", "wrong login or password");
       } else {
         String code = UUID.randomUUID().toString();
-        codes.put(code, new String[] {login, params.get("code_challenge"), params.get("redirect_uri")});
+        codes.put(code, new String[] {login, "S256".equals(params.get("code_challenge_method"))
+            ? params.get("code_challenge") : null, params.get("redirect_uri")});
         redirect(exchange, params.get("redirect_uri"), "code=" + code + "&state="
             + URLEncoder.encode(params.getOrDefault("state", ""), StandardCharsets.UTF_8));
       }
@@ -242,7 +249,7 @@ public final class EPaperStandInServer {
     String login = null;
     if ("authorization_code".equals(grant)) {
       String[] code = codes.remove(String.valueOf(string(request, "code")));
-      if (code != null && Objects.equals(code[1], string(request, "code_verifier"))
+      if (code != null && code[1] != null && code[1].equals(s256(string(request, "code_verifier")))
           && Objects.equals(code[2], string(request, "redirect_uri"))) login = code[0];
     } else if ("refresh_token".equals(grant)) {
       login = refreshTokens.remove(String.valueOf(string(request, "refresh_token")));
@@ -275,6 +282,17 @@ public final class EPaperStandInServer {
     token.addProperty("expires_in", seconds);
     token.addProperty("expires_at", System.currentTimeMillis() / 1000 + seconds);
     sendJson(exchange, token);
+  }
+
+  /** The S256 code challenge of a PKCE code verifier (null for none). */
+  private static String s256(String verifier) {
+    if (verifier == null) return null;
+    try {
+      return Base64.getUrlEncoder().withoutPadding().encodeToString(
+          MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.US_ASCII)));
+    } catch (NoSuchAlgorithmException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   /** The account of a login in the CeleraOne stand-in's accounts file, or null. */

@@ -1,10 +1,12 @@
 package ch.valneza.unity.piano.domain.oidc
 
 import android.net.Uri
+import android.util.Base64
 import ch.valneza.unity.piano.config.PianoConfigParameters
 import ch.valneza.unity.piano.config.PianoTarget
 import ch.valneza.unity.piano.data.PianoRemoteConfigParametersProvider
 import ch.valneza.unity.piano.model.oidc.OIDCAuthRequestObject
+import java.security.MessageDigest
 import java.util.UUID
 
 class OIDCParametersProvider(
@@ -38,7 +40,12 @@ class OIDCParametersProvider(
         uriBuilder.appendQueryParameter("redirect_uri", redirectUri)
         uriBuilder.appendQueryParameter("source_client",sourceClient)
         uriBuilder.appendQueryParameter("response_type", "code")
-        uriBuilder.appendQueryParameter("code_challenge", loginCode)
+        // PKCE S256: the URL carries only the verifier's hash; the verifier goes with the token
+        // request.
+        val codeChallenge = Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(loginCode.toByteArray(Charsets.US_ASCII)),
+            Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        uriBuilder.appendQueryParameter("code_challenge", codeChallenge)
+        uriBuilder.appendQueryParameter("code_challenge_method", "S256")
         uriBuilder.appendQueryParameter("state", loginState)
 
         if (!reLoginEmail.isNullOrEmpty())
