@@ -16,6 +16,7 @@ import ch.valneza.unity.piano.model.entitlement.EntitlementRequestParameters
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -163,8 +164,8 @@ class PianoEntitlementController(
                 }
             }
 
-            // A job cancelled during the network call exits here without applying its result or
-            // notifying listeners.
+            // A job cancelled during the network call ends in it, one cancelled after it exits
+            // here; neither applies its result or notifies listeners.
             if (!isActive) return@launch
 
             if (loadedEntitlementString != null) {
@@ -194,6 +195,9 @@ class PianoEntitlementController(
                     loadAnonymous(url, loadingParameters)
                 else loadLoggedIn(url)
             entitlement
+        } catch (e: CancellationException) {
+            // A load cancelled by a newer one is no failure: it ends its job.
+            throw e
         } catch (e: Throwable) {
             Timber.e(e)
             // I/O failures, including unknown host and timeouts, are only logged; any other

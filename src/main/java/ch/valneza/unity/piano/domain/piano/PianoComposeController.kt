@@ -104,7 +104,7 @@ class PianoComposeController(
                 if (isWithTokenRefreshConditionCheck) {
                     executeWithTags(tags, loadingParameters, callback, errorCallback)
                 } else {
-                    fetchExperience(tags, callback, null)
+                    fetchExperience(tags, callback, errorCallback)
                 }
                 // Removed only after the request is started, so each postponed call fires once.
                 // With the condition check on, executeWithTags may register a fresh listener
@@ -210,13 +210,13 @@ class PianoComposeController(
                 // The listener must be registered before loadEntitlement starts, or a fast
                 // completion could be missed. Passing false makes the follow-up fetch directly, so
                 // the refresh check cannot loop.
-                postponeExecuteWithTagsEvent(tags, loadingParameters, callback, null, false)
+                postponeExecuteWithTagsEvent(tags, loadingParameters, callback, errorCallback, false)
                 pianoEntitlementController.loadEntitlement(loadingParameters)
             }
             else -> {
                 // Entitlement is already loading, so wait for it and then run the full check again
                 // against the new entitlement.
-                postponeExecuteWithTagsEvent(tags, loadingParameters, callback, null, true)
+                postponeExecuteWithTagsEvent(tags, loadingParameters, callback, errorCallback, true)
             }
         }
 

@@ -46,8 +46,11 @@ class PianoTemplateDialogFragment : Fragment() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 Timber.d("WEBVIEW LOADING ON PAGE STARTED $url")
                 // Runs the same host check for loads that reach the client without passing through
-                // shouldOverrideUrlLoading.
-                if (handleKnownHosts(url!!)) return
+                // shouldOverrideUrlLoading, and stops a load that it handed off.
+                if (handleKnownHosts(url!!)) {
+                    view?.stopLoading()
+                    return
+                }
                 super.onPageStarted(view, url, favicon)
             }
 
