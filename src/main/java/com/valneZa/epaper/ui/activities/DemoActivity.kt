@@ -141,6 +141,8 @@ class DemoActivity : ViewBindingBaseActivity<ActivityDemoBinding>() {
 
         unregisterReceiver(networkChangeReceiver)
         networkChangeReceiver.removeNetworkStateListener(networkStateChangeListener)
+        // A no-connection dialog still showing goes with the screen's window.
+        dialog?.dismiss()
     }
 
     override fun onResume() {

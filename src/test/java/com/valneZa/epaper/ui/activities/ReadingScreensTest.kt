@@ -102,6 +102,9 @@ class ReadingScreensTest {
         val viewer = viewerController.get()
         val pager = viewer.requireViewById<ViewPager>(R.id.apvViewPager)
         pager.currentItem = 1
+        // The page after it, bound only by this move, is rendered too.
+        idle()
+        assertEquals(1, pager.page(2).binding.ipePDFView.pageCount)
 
         // Second box of page 2: x 10..190, y 110..200.
         pager.page(1).tapAt(100f, 150f)

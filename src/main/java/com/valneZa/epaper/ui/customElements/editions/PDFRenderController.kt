@@ -119,7 +119,8 @@ class PDFRenderController {
             config.getOnRenderListener().onInitiallyRendered(0)
         }
 
-        if (position == currentPage || !renderedPositions.contains(currentPage)) {
+        // The queue waits at its head for that position's view (see render).
+        if (position == currentPage || position == renderArray.peek() || !renderedPositions.contains(currentPage)) {
             tryRender()
         }
     }
