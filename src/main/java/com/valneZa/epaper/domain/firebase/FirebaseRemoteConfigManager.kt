@@ -28,8 +28,8 @@ class FirebaseRemoteConfigManager @Inject constructor(mFirebaseRemoteConfig: Fir
         applicationStateController.addActivityStateListener(object : ActivityStateListener {
             override fun onApplicationPause() {}
 
-            // Every resume refetches. The in-process flag is cleared only by the completion or
-            // failure callback.
+            // Every resume refetches. The in-process flag is cleared only once the fetched values
+            // are active or the fetch failed.
             override fun onApplicationResume() {
                 loadInProcess = true
                 fetchConfig()
@@ -51,20 +51,20 @@ class FirebaseRemoteConfigManager @Inject constructor(mFirebaseRemoteConfig: Fir
     }
 
     /**
-     * Completion fires for failed tasks too. Activation and alert rebuilding happen only when the
-     * task succeeded.
+     * Completion fires for failed tasks too; those are left to onFetchFailed. After a success the
+     * alerts are rebuilt and the listeners told once the fetched values are active.
      */
     private fun onFetchComplete(task: Task<Void>) {
         if (task.isSuccessful) {
-            remoteConfig.activate()
-            // Cleared first because updateAlertMessages only appends. Otherwise the alerts would
-            // duplicate on every fetch.
-            keyMessageAlerts.clear()
-            updateAlertMessages()
-
+            remoteConfig.activate().addOnCompleteListener {
+                // Cleared first because updateAlertMessages only appends. Otherwise the alerts
+                // would duplicate on every fetch.
+                keyMessageAlerts.clear()
+                updateAlertMessages()
+                loadInProcess = false
+                notifyLoadingListeners(true)
+            }
         }
-        loadInProcess = false
-        notifyLoadingListeners(true)
     }
 
     private fun onFetchFailed(e: Exception) {

@@ -72,7 +72,9 @@ class RemoteConfigValuesTest {
 
         fetch(null)
         assertEquals("https://epaper-api.example/4.5/getData", networkTargetConstants.getBaseDataUrl())
-        assertEquals(listOf(true, true), loadResults)
+        // A settings file that cannot be read: the listeners hear only of the failure.
+        fetch("{")
+        assertEquals(listOf(true, true, false), loadResults)
     }
 
     @Test
