@@ -46,7 +46,7 @@ class RefinedEditionsWrapper @Inject constructor(
     fun createRefinedListOfEditions(pagesModel: PagesModel?, shouldLoadTarget: String? = null): List<RefinedLightEdition> {
         val refinedEditions = ArrayList<RefinedLightEdition>()
         pagesModel?.editions?.editions?.forEach { edition ->
-            val pageId = edition.pageMetas?.get(0)?.pageDocId
+            val pageId = edition.pageMetas?.firstOrNull()?.pageDocId
             // Editions without an id are skipped.
             val editionID = edition.editionId ?: return@forEach
             val product = edition.storeProduct

@@ -13,6 +13,7 @@ import com.valneZa.epaper.misc.extensions.launchSilent
 import com.valneZa.epaper.misc.extensions.model.toUpdateTSModel
 import com.valneZa.epaper.misc.helpers.L
 import java.lang.reflect.Type
+import java.util.concurrent.CopyOnWriteArraySet
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -28,7 +29,7 @@ class DownloadedEditionsManager @Inject constructor(
     private val baseExecutors: AppExecutors
 ) {
     private val downloadedEditions = mutableListOf<DownloadedEdition>()
-    private val downloadedIds = mutableSetOf<String>()
+    private val downloadedIds = CopyOnWriteArraySet<String>()
     private val downloadedUpdateTSModel = mutableListOf<UpdateTSModel>()
 
     companion object {

@@ -46,7 +46,7 @@ class ActivityContextProvider @Inject constructor() {
 
     fun onDestroy(activity: AppCompatActivity) {
         if (baseActivity == activity && activity is MainActivity) {
-            baseActivity = activity
+            baseActivity = null
             for (listener in listeners) {
                 listener.onHomeActivityDestroyed(activity)
             }

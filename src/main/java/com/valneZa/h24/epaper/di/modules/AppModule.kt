@@ -96,6 +96,7 @@ open class AppModule {
         }
     }
 
+    @Singleton
     @Provides
     fun provideIOExecutor(): Executor = Executors.newFixedThreadPool(3)
 
