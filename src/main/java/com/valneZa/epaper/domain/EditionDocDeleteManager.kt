@@ -1,5 +1,7 @@
 package com.valneZa.epaper.domain
 
+import com.valneZa.epaper.data.cache.FileCacheManager
+import com.valneZa.epaper.di.qualifiers.CacheDirectory
 import com.valneZa.epaper.domain.editions.loading.EditionFilesDownloader
 import com.valneZa.epaper.domain.editions.status.DownloadedEditionsManager
 import com.valneZa.epaper.misc.preferences.CustomPreferences
@@ -14,11 +16,16 @@ import javax.inject.Inject
 class EditionDocDeleteManager @Inject constructor(
     private val fileUtils: FileUtils,
     private val downloadedEditionsManager: DownloadedEditionsManager,
-    private val customPreferences: CustomPreferences
+    private val customPreferences: CustomPreferences,
+    @CacheDirectory private val fileCacheManager: FileCacheManager
 ) {
 
     fun deleteEditions(editionIds: List<String>) {
-        editionIds.forEach { fileUtils.getFile(EditionFilesDownloader.EDITIONS_FOLDER, it).deleteRecursively() }
+        editionIds.forEach {
+            // A stamp still being written would otherwise bring the folder back.
+            fileCacheManager.removeElement(String.format("editions/%s/updateTime", it))
+            fileUtils.getFile(EditionFilesDownloader.EDITIONS_FOLDER, it).deleteRecursively()
+        }
         downloadedEditionsManager.onEditionsRemoved(editionIds)
     }
 

@@ -39,6 +39,15 @@ class FileCacheManager @Inject constructor(
         }
     }
 
+    /**
+     * Drops the element of the key: a write of it still pending is not made, and its file is deleted.
+     */
+    fun removeElement(key: String) {
+        val file = fileFor(key)
+        synchronized(pendingWrites) { pendingWrites.remove(file) }
+        synchronized(lockFor(file)) { file.delete() }
+    }
+
     fun <T> readObjectFromCache(clazz: Class<T>, key: String, callback: (T?) -> Unit) {
         executor.execute {
             val result = fileCache.fromJson(readJson(key), clazz)

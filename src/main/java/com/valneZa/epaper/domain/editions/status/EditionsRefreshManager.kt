@@ -72,12 +72,15 @@ class EditionsRefreshManager @Inject constructor(
                 return false
             }
         }
-        // An edition deleted meanwhile keeps nothing of the refresh.
-        if (!isStored(edition.editionId)) {
+        // An edition deleted meanwhile keeps nothing of the refresh. The check and the new stamp run
+        // on the main thread, as deletions do, so that no deletion comes between them.
+        val isKept = withContext(baseExecutors.uiContext) {
+            isStored(edition.editionId).also { if (it) downloadedEditionsManager.addUpdateTSModel(pagesModel.toUpdateTSModel(edition)) }
+        }
+        if (!isKept) {
             fileUtils.getFile(EditionFilesDownloader.EDITIONS_FOLDER, edition.editionId).deleteRecursively()
             return false
         }
-        downloadedEditionsManager.addUpdateTSModel(pagesModel.toUpdateTSModel(edition))
         return queues.isNotEmpty()
     }
 
