@@ -9,16 +9,16 @@ import javax.inject.Singleton
 class CustomPreferences @Inject constructor(@CustomAppPreference preference: SharedPreferences) : BasePreference(preference) {
 
     /**
-     * Font size is stored under the "KEY_UPDATE_TIME" string, which KEY_FONT_SIZE also holds.
+     * Font size is stored under the "KEY_UPDATE_TIME" string, which KEY_FONT_SIZE holds.
      * Changing that string would drop sizes already saved on devices.
      */
-    fun saveFontSize(currentValue: Int) = saveInt(KEY_UPDATE_TIME, currentValue)
+    fun saveFontSize(currentValue: Int) = saveInt(KEY_FONT_SIZE, currentValue)
 
     /**
      * Defaults to 1 when no size has been saved yet.
      */
     val fontSize: Int
-        get() = getInt(KEY_UPDATE_TIME, 1)
+        get() = getInt(KEY_FONT_SIZE, 1)
 
     /**
      * Reads true until setFirstAppStarted writes false. Nothing in this class sets it back to
@@ -63,9 +63,9 @@ class CustomPreferences @Inject constructor(@CustomAppPreference preference: Sha
         set(enabled) = saveBoolean(KEY_OIDC_ONE_LOG, enabled)
 
 
-    fun setOnBoardingComplete(isOnBoradingEnabled: Boolean) = saveBoolean(KEY_IS_ON_BORADING, isOnBoradingEnabled)
+    fun setOnBoardingComplete(isComplete: Boolean) = saveBoolean(KEY_IS_ON_BOARDING, isComplete)
 
-    fun isOnBoardingComplete() = getBoolean(KEY_IS_ON_BORADING, false)
+    fun isOnBoardingComplete() = getBoolean(KEY_IS_ON_BOARDING, false)
 
     fun isHiddenSettingsEnabled() = getBoolean(KEY_HIDDEN_SETTINGS, false)
 
@@ -140,7 +140,7 @@ class CustomPreferences @Inject constructor(@CustomAppPreference preference: Sha
         private const val KEY_OIDC_STAGING = "OIDC_STAGING"
         private const val KEY_OIDC_ONE_LOG = "OIDC_ONE_LOG"
 
-        private const val KEY_IS_ON_BORADING = "IS_ON_BOARDING_DISPLAIED"
+        private const val KEY_IS_ON_BOARDING = "IS_ON_BOARDING_DISPLAIED"
 
         private const val LAST_KNOWN_C1_USER_ID = "LAST_KNOWN_C1_USER_ID"
         private const val LAST_KNOWN_TAMEDIA_ID = "LAST_KNOWN_TAMEDIA_ID"
