@@ -16,7 +16,7 @@ class ObjectToStringConverter @Inject constructor(internal var gson: Gson) {
     fun <T> formString(string: String, clazz: Class<T>): T? {
         var returnObject: T? = null
         try {
-            returnObject = gson.fromJson(string, clazz) as T
+            returnObject = gson.fromJson(string, clazz)
         } catch (ex: Exception) {
             L.printStackTrace(ex)
         }
@@ -25,14 +25,12 @@ class ObjectToStringConverter @Inject constructor(internal var gson: Gson) {
     }
 
     fun <T> toString(`object`: T): String {
-        val gsonString = gson.toJson(`object`)
-        return gsonString
+        return gson.toJson(`object`)
 
     }
 
     fun <T> toString(`object`: T, clazz: Class<T>): String {
-        val gsonString = gson.toJson(`object`, clazz as Type)
-        return gsonString
+        return gson.toJson(`object`, clazz)
 
     }
     /**
@@ -48,7 +46,6 @@ class ObjectToStringConverter @Inject constructor(internal var gson: Gson) {
         return returnObject
     }
     fun <T> toString(`object`: T, clazz: Type): String {
-        val gsonString = gson.toJson(`object`, clazz )
-        return gsonString
+        return gson.toJson(`object`, clazz )
     }
 }
