@@ -53,7 +53,7 @@ fun TextView.setAboText() {
     text = text.toString().replace(ARROW_STRING, "")
 }
 
-private fun TextView.setBoldPartText(firstPart: String, lastPart: String, isFirstPartBold: Boolean): SpannableStringBuilder {
+private fun TextView.boldPartText(firstPart: String, lastPart: String, isFirstPartBold: Boolean): SpannableStringBuilder {
     val font = ResourcesCompat.getFont(context, R.font.sspro_regular)
     val bold = ResourcesCompat.getFont(context, R.font.sspro_bold)
     // The joining space falls in the second span. For "Page" and "3", the first span is 0..4 and
@@ -67,11 +67,11 @@ private fun TextView.setBoldPartText(firstPart: String, lastPart: String, isFirs
 }
 
 fun TextView.setFirstPartBoldText(firstPart: String, lastPart: String) {
-    text = setBoldPartText(firstPart, lastPart, true)
+    text = boldPartText(firstPart, lastPart, true)
 }
 
 fun TextView.setLastPartBoldText(firstPart: String, lastPart: String) {
-    text = setBoldPartText(firstPart, lastPart, false)
+    text = boldPartText(firstPart, lastPart, false)
 }
 
 fun TextView.setPageCategoryText(currentPageNumber: Int) {
