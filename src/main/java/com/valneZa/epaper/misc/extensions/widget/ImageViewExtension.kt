@@ -63,11 +63,11 @@ fun ImageView.isNotPossibleToLoadURL(url: String?) = Strings.isEmpty(url) || !co
 
 private fun ImageView.loadImageWithBitmap(cacheURL: GlideUrlCustomCacheKey, url: String) {
     if (!context.isValidContextForDisplayingUI()) return
-    val builder = Glide.with(this.context)
+    Glide.with(this.context)
         .asBitmap()
         .load(cacheURL)
         .apply(RequestOptions().dontAnimate())
-    builder.into(object : SimpleTarget<Bitmap>(this.width, this.height) {
+        .into(object : SimpleTarget<Bitmap>(this.width, this.height) {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // The view may have been asked for another URL since this request started, for example
             // after a reset. The stale bitmap is ignored.

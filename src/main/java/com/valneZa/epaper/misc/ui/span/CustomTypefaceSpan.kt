@@ -7,9 +7,7 @@ import android.text.style.TypefaceSpan
 
 class CustomTypefaceSpan(family: String, private val newType: Typeface?) : TypefaceSpan(family) {
     private fun applyCustomTypeFace(paint: Paint, tf: Typeface?) {
-        val oldStyle: Int
-        val oldTf = paint.typeface
-        oldStyle = oldTf?.style ?: 0
+        val oldStyle = paint.typeface?.style ?: 0
         if (tf != null) {
             // Styles the old typeface had but the new one lacks are faked. For example, old
             // BOLD_ITALIC (3) with new ITALIC (2) gives fake = 1, so bold is faked.

@@ -11,7 +11,7 @@ class JSLibraryJavaScriptInterface(private var webView: WebView, private var lis
         val mainHandler = Handler(Looper.getMainLooper())
         // Posted to the main thread because JavaScript interface calls arrive on a background
         // thread.
-        val rn = Runnable {
+        mainHandler.post {
             L.d("command $command")
             // Only "#preventClientTouchEvent" triggers a callback; any other command is only
             // logged.
@@ -21,7 +21,6 @@ class JSLibraryJavaScriptInterface(private var webView: WebView, private var lis
                 }
             }
         }
-        mainHandler.post(rn)
     }
 
     @JavascriptInterface
