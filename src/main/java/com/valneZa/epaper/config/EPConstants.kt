@@ -54,7 +54,7 @@ object EPConstants {
     val CUSTOM_PREFERENCES_NAME = "CustomAppPreference"
     val PAYWALL_PREFERENCES = "PaywallPreference"
     val FIREBASE_CUSTOM_ALERT_PREFERENCE = "FirebaseCustomAlertPreference"
-    val PUSH_TONE_PREFERENCE = "PushTokenPreference"
+    val PUSH_TOKEN_PREFERENCE = "PushTokenPreference"
     val FUW_PREFERENCE: String = "FuWPreference"
     val PURCHASE_STATUS_PREFERENCE = "PurchaseStatusPreference"
 }

@@ -54,7 +54,7 @@ class PushRegistrationTest {
         val mail = shadowOf(contact).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(mail, "Push token: $token\n" in mail)
         // The app keeps a token as registered once the push server took it.
-        val preferences = PushPreferences(app.getSharedPreferences(EPConstants.PUSH_TONE_PREFERENCE, Context.MODE_PRIVATE))
+        val preferences = PushPreferences(app.getSharedPreferences(EPConstants.PUSH_TOKEN_PREFERENCE, Context.MODE_PRIVATE))
         assertEquals(token, preferences.getLastRegisteredPushToken())
 
         // A new token, handed to the service of the manifest's messaging event, goes to the push server.

@@ -44,7 +44,7 @@ class PreferenceModule {
     @Provides
     @PushTokenPreference
     fun providePushTokenPreferences(context: Context): SharedPreferences =
-        context.getSharedPreferences(EPConstants.PUSH_TONE_PREFERENCE, Context.MODE_PRIVATE)
+        context.getSharedPreferences(EPConstants.PUSH_TOKEN_PREFERENCE, Context.MODE_PRIVATE)
 
     @Singleton
     @Provides
