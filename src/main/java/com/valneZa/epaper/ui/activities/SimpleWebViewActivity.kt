@@ -61,7 +61,7 @@ class SimpleWebViewActivity : ViewBindingBaseActivity<ActivityWebviewBinding>() 
                         PaywallLoginConstants.HOME -> finish()
                         PaywallLoginConstants.LOGIN_SUCCESS,
                         PaywallLoginConstants.REGISTRATION_SUCCESS,
-                        PaywallLoginConstants.ACTIVATE_DIGITAL_SUBSCRIBTION -> {
+                        PaywallLoginConstants.ACTIVATE_DIGITAL_SUBSCRIPTION -> {
                             finish()
                         }
 
