@@ -71,7 +71,7 @@ abstract class ActivityBuilder {
 
     @ActivityScope
     @ContributesAndroidInjector(modules = [PDFDetailsActivityModule::class])
-    internal abstract fun bindRadeePDFViewActivity(): PDFViewActivity
+    internal abstract fun bindPDFViewActivity(): PDFViewActivity
 
 
     @ActivityScope
