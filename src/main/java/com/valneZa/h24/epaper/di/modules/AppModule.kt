@@ -72,7 +72,7 @@ open class AppModule {
 
     @Singleton
     @Provides
-    internal fun provideTargetsValuesProvider(customPreferences: CustomPreferences): TargetHardcodedValues {
+    internal fun provideTargetHardcodedValues(customPreferences: CustomPreferences): TargetHardcodedValues {
         return when ("TDG") {
             "TDG" -> TdGTargetValues(customPreferences)
             "ANN" -> ANNTargetValues(customPreferences)
@@ -126,7 +126,7 @@ open class AppModule {
 
     @Provides
     @Singleton
-    internal fun provideAppExector(): AppExecutors {
+    internal fun provideAppExecutors(): AppExecutors {
         return AppExecutors()
     }
 }
