@@ -11,7 +11,7 @@ import javax.inject.Singleton
 
 @Singleton
 class EPaperAPIUtils @Inject constructor(
-    private val provider: Provider<RequestHeaderBuilder>,
+    private val requestHeaderBuilderProvider: Provider<RequestHeaderBuilder>,
     private val authManager: AuthManager,
     private val fuWAccountManager: FuWAccountManager,
     private val paywallSystemManager: PaywallSystemManager,
@@ -46,8 +46,6 @@ class EPaperAPIUtils @Inject constructor(
      */
     suspend fun buildXMLBody(name: String, parameters: Map<String, String>, isEditionAccessible: Boolean = false, targetApp: String? = null): String? {
         val info = NetworkApiMethodCallInfo(name, parameters, getAuthType(name, isEditionAccessible))
-        val reqBuilder =  provider.get().createRequestBody(info)
-
-        return reqBuilder
+        return requestHeaderBuilderProvider.get().createRequestBody(info)
     }
 }
