@@ -54,8 +54,8 @@ public final class EPaperAPIUtils_Factory implements Factory<EPaperAPIUtils> {
 
   // Constructs directly from the given arguments without checking any of them for null.
   public static EPaperAPIUtils newInstance(
-      Provider<RequestHeaderBuilder> requestHeaderBuilder, AuthManager authManager,
+      Provider<RequestHeaderBuilder> requestHeaderBuilderProvider, AuthManager authManager,
       FuWAccountManager fuWAccountManager, PaywallSystemManager paywallSystemManager) {
-    return new EPaperAPIUtils(requestHeaderBuilder, authManager, fuWAccountManager, paywallSystemManager);
+    return new EPaperAPIUtils(requestHeaderBuilderProvider, authManager, fuWAccountManager, paywallSystemManager);
   }
 }
