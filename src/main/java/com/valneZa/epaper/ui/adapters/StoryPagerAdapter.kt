@@ -22,7 +22,7 @@ class StoryPagerAdapter(private val activity: WebPageDetailsActivity,
     override fun getTypeForPosition(position: Int) = ITEM_TYPE
 
     override fun provideViewHolderForPosition(position: Int): BasePagerViewHolder<Article, ItemArticleBinding> =
-        ArticleViewHolder(activity, activity.articleUtils, listener, storiesModel.getThumbModel).also {
+        ArticleViewHolder(activity, activity.articleUtils, listener, storiesModel.thumbModels).also {
             activity.articlesInjector.injectMembers(it)
         }
 

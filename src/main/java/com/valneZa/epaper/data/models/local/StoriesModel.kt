@@ -11,7 +11,7 @@ class StoriesModel(
     val editionDocId: String,
     val editionPubDate: String,
     var selectedPosition: Int,
-    val getThumbModel: List<Any>,
+    val thumbModels: List<Any>,
     val articles: List<Article>,
     val pagePositionsMap: Map<Int, Int>
 ) : Serializable {

@@ -107,7 +107,7 @@ class PDFDetailsEditionStatusController @Inject constructor(private val editionL
                 pageModel.getEdition()?.editionDefId ?: "",
                 pageModel.getEdition()?.publicationDate ?: "",
                 currentIndex,
-                getThumbModel = pageModel.getThumbModel(elementPathsUtils, currentIndex),
+                thumbModels = pageModel.getThumbModel(elementPathsUtils, currentIndex),
                 articles = dedupArticles,
                 pagesMap)
 
