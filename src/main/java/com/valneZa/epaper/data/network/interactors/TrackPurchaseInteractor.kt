@@ -48,7 +48,7 @@ class TrackPurchaseInteractor @Inject constructor(private val authManager: AuthM
     private fun getPurchaseTimeExpiration(purchaseTime: Long): String {
         val simpleDateFormat = SimpleDateFormat(FORMAT_DATE, Locale.US)
         val expirationDate = Date(purchaseTime)
-        L.d(simpleDateFormat.format(expirationDate).toString())
+        L.d(simpleDateFormat.format(expirationDate))
         return simpleDateFormat.format(expirationDate)
     }
 
@@ -81,8 +81,7 @@ class TrackPurchaseInteractor @Inject constructor(private val authManager: AuthM
                 override fun onResponse(call: Call, response: Response) {
                     // Runs on an OkHttp background thread, so the callback does too.
                     if (response.code in 200..299) {
-                        var responseBody: String?
-                        responseBody = response.body?.string()
+                        val responseBody = response.body?.string()
 
                         if (!responseBody.isNullOrEmpty()) {
                             responseBody?.let {
