@@ -71,28 +71,28 @@ class MenuView : RecyclerView {
 
     private fun addHeaderMenuItem(type: Int) {
         val rowType = when (type) {
-            TYPE_MENU_LOGGED_IN -> 5
-            TYPE_MENU_LOGIN -> 3
-            TYPE_MENU_SUBSCRIBED -> 8
-            TYPE_MENU_PAYWALL_DISABLED -> 4
-            else -> 3
+            TYPE_MENU_LOGGED_IN -> MenuAdapter.TYPE_HEADER_LOGGED_IN
+            TYPE_MENU_LOGIN -> MenuAdapter.TYPE_HEADER_LOGIN
+            TYPE_MENU_SUBSCRIBED -> MenuAdapter.TYPE_HEADER_LOGGED_IN_SUBSCRIBED
+            TYPE_MENU_PAYWALL_DISABLED -> MenuAdapter.TYPE_HEADER_PAYWALL_DISABLED
+            else -> MenuAdapter.TYPE_HEADER_LOGIN
         }
 
-        // Header options type 2 is used only for the logged-in header. Every other menu uses 1.
-        val headerOptionsType = if (type == TYPE_MENU_LOGGED_IN) 2
-        else 1
+        // The logged-in header's action is the logout. Every other header logs in.
+        val headerActionType = if (type == TYPE_MENU_LOGGED_IN) ACTION_LOGOUT
+        else ACTION_LOGIN
 
         // The header shows the user name only when logged in. Otherwise the title is empty.
-        val menuItemModel = MenuItemModel(rowType, if (type == TYPE_MENU_LOGGED_IN) authManager.userName else "", headerOptionsType)
+        val menuItemModel = MenuItemModel(rowType, if (type == TYPE_MENU_LOGGED_IN) authManager.userName else "", headerActionType)
 
         menuItems.add(menuItemModel)
     }
 
     private fun addLinks(type: Int) {
 
-        // Every menu except the login menu gets a row of type 7 with no title or action.
+        // Every menu except the login menu gets an empty row with no title or action.
         if (type != TYPE_MENU_LOGIN)
-            menuItems.add(MenuItemModel(7, "", 0))
+            menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM_EMPTY, "", 0))
 
         if (type == TYPE_MENU_LOGIN || type == TYPE_MENU_SUBSCRIBED) {
 
@@ -100,15 +100,15 @@ class MenuView : RecyclerView {
             // offered.
             if (!paywallSystemManager.isOIDCLogin()) {
                 val title = context.getString(R.string.Activate_the_account)
-                menuItems.add(MenuItemModel(2, title, ACTION_ACTIVATE_ACCOUNT))
+                menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM_EXTERNAL_LINK, title, ACTION_ACTIVATE_ACCOUNT))
             }
 
             val title = context.getString(R.string.Register_the_account)
-            menuItems.add(MenuItemModel(2, title, ACTION_REGISTER))
+            menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM_EXTERNAL_LINK, title, ACTION_REGISTER))
 
         } else if (type != TYPE_MENU_PAYWALL_DISABLED && targetConstants.getMyAccountURL().isNotEmpty()) {
             val title = context.getString(R.string.MyAccount)
-            menuItems.add(MenuItemModel(2, title, ACTION_MY_ACCOUNT))
+            menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM_EXTERNAL_LINK, title, ACTION_MY_ACCOUNT))
         }
 
         // Each optional link is added only when its URL is configured, so an empty URL hides the
@@ -118,35 +118,35 @@ class MenuView : RecyclerView {
             val base = context.getString(R.string.NewsApp)
             // The app name fills the placeholder in the NewsApp string.
             val title = String.format(base, native)
-            menuItems.add(MenuItemModel(2, title, ACTION_NEWS_APPS))
+            menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM_EXTERNAL_LINK, title, ACTION_NEWS_APPS))
         }
 
         if (targetConstants.getFAQURL().isNotEmpty()) {
             val title = context.getString(R.string.FAQButtonText)
-            menuItems.add(MenuItemModel(2, title, ACTION_FAQ))
+            menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM_EXTERNAL_LINK, title, ACTION_FAQ))
         }
 
         if (targetConstants.getTermsConditionsUrl().isNotEmpty()) {
             val title = context.getString(R.string.TermsConditions)
-            menuItems.add(MenuItemModel(2, title, ACTION_TERMS_AND_CONDITION))
+            menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM_EXTERNAL_LINK, title, ACTION_TERMS_AND_CONDITION))
         }
 
         if (targetConstants.getPrivacyPolicyUrl().isNotEmpty()) {
             val title = context.getString(R.string.PrivacyPolicy)
-            menuItems.add(MenuItemModel(2, title, ACTION_PRIVACY_POLICY))
+            menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM_EXTERNAL_LINK, title, ACTION_PRIVACY_POLICY))
         }
     }
 
     private fun addItems() {
 
-        menuItems.add(MenuItemModel(1, context.getString(R.string.Archive), ACTION_ARCHIVE))
+        menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM, context.getString(R.string.Archive), ACTION_ARCHIVE))
 
-        menuItems.add(MenuItemModel(1, context.getString(R.string.Contacts), ACTION_CONTACTS))
+        menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM, context.getString(R.string.Contacts), ACTION_CONTACTS))
 
-        menuItems.add(MenuItemModel(1, context.getString(R.string.Settings), ACTION_SETTINGS))
+        menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM, context.getString(R.string.Settings), ACTION_SETTINGS))
 
         if (uiLoggerStatusController.isAlviMenuItemAvailable)
-            menuItems.add(MenuItemModel(1, uiLoggerStatusController.getAlviMenuText(), ACTION_ALVI))
+            menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM, uiLoggerStatusController.getAlviMenuText(), ACTION_ALVI))
     }
 
     /**
@@ -161,7 +161,7 @@ class MenuView : RecyclerView {
         // The subscription offer appears only on the login menu and only when a product exists. A
         // missing name or price is shown as an empty string.
         if (type == TYPE_MENU_LOGIN && subscriptionsManager.getSubscriptionAboProduct() != null)
-            menuItems.add(AboMenuItemModel(6, subscriptionsManager.getSubscriptionAboProduct()?.name
+            menuItems.add(AboMenuItemModel(MenuAdapter.TYPE_ITEM_ABO, subscriptionsManager.getSubscriptionAboProduct()?.name
                     ?: "", subscriptionsManager.getSubscriptionAboProduct()?.price
                     ?: "", ACTION_ABO))
         addLinks(type)
@@ -219,7 +219,7 @@ class MenuView : RecyclerView {
             ACTION_ACTIVATE_ACCOUNT -> menuNavigator.openActivateAccountWebPage()
             ACTION_MY_ACCOUNT -> menuNavigator.openMyAccountWebPage()
             ACTION_ABO ->{
-                inAppOpenStatus.setContext(1)
+                inAppOpenStatus.setContext(InAppOpenStatus.MENU)
                 subscriptionsManager.initiateSubscription()
             }
 
@@ -253,11 +253,11 @@ class MenuView : RecyclerView {
 
         adapter = MenuAdapter(context, menuItemsList)
 
-        // Dividers are shown only below the main menu entries (row type 1)
+        // Dividers are shown only below the main menu entries (TYPE_ITEM rows)
         addItemDecoration(HorizontalDividerItemDecoration.Builder(context)
                 .sizeResId(R.dimen.divider_size)
                 .colorResId(R.color.grey_f0)
-                .visibilityProvider { position, _ -> position >= menuItems.size || menuItems[position].rowType != 1 }
+                .visibilityProvider { position, _ -> position >= menuItems.size || menuItems[position].rowType != MenuAdapter.TYPE_ITEM }
                 .showLastDivider()
                 .build())
 
