@@ -36,8 +36,8 @@ class SplashActivity : AppCompatActivity() {
             startActivity(Intent(this, DemoActivity::class.java))
         } else {
             if (EPConstants.isIntroScreenVisible && isFirstAppStart) {
-                val intent = Intent(Intent(this, IntroActivity::class.java))
-                intent.putExtra("is_first_app_start", isFirstAppStart)
+                val intent = Intent(this, IntroActivity::class.java)
+                intent.putExtra(IntroActivity.IS_FIRST_APP_START, isFirstAppStart)
                 startActivity(intent)
                 customPref.setFirstAppStarted()
             } else {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import ch.tdg.ePaper.R
 import com.valneZa.epaper.misc.extensions.android.getColorCompat
+import com.valneZa.epaper.ui.activities.IntroActivity
 import com.valneZa.h24.epaper.databinding.IntroViewBinding
 
 /**
@@ -39,11 +40,12 @@ class IntroPagerAdapter(
         val curResId = itemResIDs[position]
         binding.ivIntroImageView.setImageResource(curResId)
         binding.ivSkipButtonView.setOnClickListener {
-            // The listener gets 0 for the skip button and 1 for a tap on the image.
-            pageItemClickListener?.invoke(0)
+            // The listener gets the skip action for the skip button and the next-page action for a
+            // tap on the image.
+            pageItemClickListener?.invoke(IntroActivity.ACTION_ID_SKIP)
         }
         binding.ivIntroImageView.setOnClickListener {
-            pageItemClickListener?.invoke(1)
+            pageItemClickListener?.invoke(IntroActivity.ACTION_ID_NEXT_PAGE)
         }
 
         container.addView(binding.root)

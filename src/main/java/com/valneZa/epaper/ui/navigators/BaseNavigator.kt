@@ -30,8 +30,7 @@ open class BaseNavigator @Inject constructor(private val activity: Activity,
 
     fun openWebViewActivity(url: String) {
         val intent = Intent(activity,  SimpleWebViewActivity::class.java)
-        // The URL is passed under this extra key, so the web view screen has to read the same key.
-        intent.putExtra("WEB_VIEW_LINK_KEY", url)
+        intent.putExtra(SimpleWebViewActivity.WEB_VIEW_LINK_KEY, url)
         activity.startActivity(intent)
     }
 

@@ -74,15 +74,15 @@ class EditionNavigator @Inject constructor(private val activity: Activity) {
                 // This falls back to an empty string when there is no first supplement or name, so
                 // a supplement always carries the extra.
                 val supplementType = refinedEdition.supplements.firstOrNull()?.supplement?.getName(activity) ?: ""
-                intent.putExtra("IS_SUPLEMENT", supplementType)
+                intent.putExtra(PDFViewActivity.IS_SUPLEMENT, supplementType)
             }
 
             if (page != null) {
-                intent.putExtra("OPEN_PAGE_DETAIL", page)
-                intent.putExtra("OPEN_ARTICLE_DETAIL", articleId)
+                intent.putExtra(PDFViewActivity.OPEN_PAGE_DETAIL, page)
+                intent.putExtra(PDFViewActivity.OPEN_ARTICLE_DETAIL, articleId)
             }
 
-            intent.putExtra("PAGE_MODEL", currentPageModel)
+            intent.putExtra(PDFViewActivity.PAGE_MODEL, currentPageModel)
             activity.startActivity(intent)
         }
     }
