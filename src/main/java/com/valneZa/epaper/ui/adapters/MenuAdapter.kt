@@ -114,7 +114,7 @@ class MenuAdapter(private val context: Context,
                 val viewHolder = BaseViewHolder(ItemMenuHeaderLoginBinding.inflate(context.inflater,
                     parent, false))
                 menuHeaderLoginStubBinding =
-                    MenuHeaderLoginStubBinding.bind((viewHolder.binding as ItemMenuHeaderLoginBinding).imhlLoginStub.inflate())
+                    MenuHeaderLoginStubBinding.bind(viewHolder.binding.imhlLoginStub.inflate())
                 return viewHolder
             }
             // This header inflates neither stub; only its close button is wired in onBind.
@@ -124,7 +124,7 @@ class MenuAdapter(private val context: Context,
             }
             TYPE_HEADER_LOGGED_IN -> {
                 val viewHolder = BaseViewHolder(ItemMenuHeaderLoginBinding.inflate(context.inflater, parent, false))
-                menuHeaderLoggedInStubBinding = MenuHeaderLoggedInStubBinding.bind((viewHolder.binding as ItemMenuHeaderLoginBinding).imhlLoggedInStub.inflate())
+                menuHeaderLoggedInStubBinding = MenuHeaderLoggedInStubBinding.bind(viewHolder.binding.imhlLoggedInStub.inflate())
                 return viewHolder
             }
             TYPE_ITEM -> BaseViewHolder(ItemMenuBinding.inflate(context.inflater, parent, false))
