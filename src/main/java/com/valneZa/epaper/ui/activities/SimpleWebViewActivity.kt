@@ -25,7 +25,7 @@ class SimpleWebViewActivity : ViewBindingBaseActivity<ActivityWebviewBinding>() 
     lateinit var pianoWebViewUtils: PianoWebViewUtils
 
     @Inject
-    lateinit var utilsURLUtils: URLUtils
+    lateinit var urlUtils: URLUtils
 
     @Inject
     lateinit var emailUtils: EmailUtils
@@ -57,7 +57,7 @@ class SimpleWebViewActivity : ViewBindingBaseActivity<ActivityWebviewBinding>() 
                     awProgressBar.visibility = View.VISIBLE
                     // Also runs for the initial loadUrl, which shouldOverrideUrlLoading never
                     // sees, so these hosts close the screen even as the first page.
-                    when (utilsURLUtils.getHostFromUrl(url)) {
+                    when (urlUtils.getHostFromUrl(url)) {
                         PaywallLoginConstants.HOME -> finish()
                         PaywallLoginConstants.LOGIN_SUCCESS,
                         PaywallLoginConstants.REGISTRATION_SUCCESS,
@@ -85,7 +85,7 @@ class SimpleWebViewActivity : ViewBindingBaseActivity<ActivityWebviewBinding>() 
                     }
 
 
-                    when (utilsURLUtils.getHostFromUrl(url)) {
+                    when (urlUtils.getHostFromUrl(url)) {
                         PaywallLoginConstants.HOME -> {
                             finish()
                             return true

@@ -160,7 +160,7 @@ class WebPageDetailsActivity : ViewBindingBaseActivity<ActivityViewPagerBinding>
 					shareUtils.shareStory(currentModel,
 							storiesModel.editionDocId,
 							storiesModel.editionPubDate,
-							prepareEditionTrackingNumber(avpViewPager.currentItem))
+							prepareEditionTrackingData(avpViewPager.currentItem))
 				}
 			}
 		}
@@ -218,7 +218,7 @@ class WebPageDetailsActivity : ViewBindingBaseActivity<ActivityViewPagerBinding>
 
 	private fun sendStatistics(currentPage: Int, isFirstTime: Boolean = false) {
 		launchSilent {
-			val data = prepareEditionTrackingNumber(currentPage)
+			val data = prepareEditionTrackingData(currentPage)
 			firebaseStatisticsManager.screenView(data.screenViewName(), data.toTrackingMap())
 			if (isFirstTime)
 				tamediaAnalyticsHelper.trackOpenStory(storiesModel.editionPubDate, data)
@@ -251,7 +251,7 @@ class WebPageDetailsActivity : ViewBindingBaseActivity<ActivityViewPagerBinding>
 	 * Suspends until the article lookup calls back; resume may run only once, and the caller waits
 	 * for as long as the callback is not invoked.
 	 */
-	private suspend fun prepareEditionTrackingNumber(currentPage: Int) = suspendCoroutine<EditionTrackingData> { continuation ->
+	private suspend fun prepareEditionTrackingData(currentPage: Int) = suspendCoroutine<EditionTrackingData> { continuation ->
 		val story = storiesModel.articles[currentPage]
 		articleUtils.getArticleWithTitleById(story.id) { article ->
 			val data = EditionTrackingData(

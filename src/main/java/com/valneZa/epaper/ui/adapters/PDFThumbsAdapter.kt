@@ -17,8 +17,8 @@ class PDFThumbsAdapter(private val context: Context,
         /**
          * These values are the two view types returned by getItemViewType.
          */
-        val TITLE_POSITION = 1
-        val ITEM_VIEW_HOLDER = 2
+        val TYPE_TITLE = 1
+        val TYPE_THUMB = 2
     }
 
     override fun getItemCount() = appList.size
@@ -26,7 +26,7 @@ class PDFThumbsAdapter(private val context: Context,
     override fun getItemViewType(position: Int): Int {
         // Any element that is not a ThumbsModel is treated as a title. onBind then casts it to
         // ThumbTitleModel, so any other type throws.
-        return if(appList[position] is ThumbsModel) ITEM_VIEW_HOLDER else TITLE_POSITION
+        return if(appList[position] is ThumbsModel) TYPE_THUMB else TYPE_TITLE
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -38,7 +38,7 @@ class PDFThumbsAdapter(private val context: Context,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return if (viewType == ITEM_VIEW_HOLDER) {
+        return if (viewType == TYPE_THUMB) {
             PDFThumbsViewHolder(context, parent, clickItemListener)
         } else {
             PDFThumbTitleViewHolder(context, parent)

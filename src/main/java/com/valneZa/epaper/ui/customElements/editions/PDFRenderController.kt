@@ -14,39 +14,39 @@ import java.util.LinkedList
 class PDFRenderController {
 
     private val pdfViewsMap = mutableMapOf<Int, Pair<PDFView, Configurator>>()
-    private val renderArray = LinkedList<Int>()
+    private val renderQueue = LinkedList<Int>()
     private var currentPage = -1
     private var renderedPositions = mutableSetOf<Int>()
     private var expectingPosition = -1
     private var isRendering = false
     private var renderTaskPositions = mutableMapOf<Int, RenderTask>()
 
-    private fun buildRenderTask(currentPage: Int) {
-        renderArray.clear()
-        renderArray.add(currentPage)
+    private fun buildRenderQueue(currentPage: Int) {
+        renderQueue.clear()
+        renderQueue.add(currentPage)
 
         // Page 5 queues [5, 4, 6]. Page 0 has no previous page, so it queues [0, 1, 2].
         if (currentPage == 0) {
-            renderArray.add(currentPage + 1)
-            renderArray.add(currentPage + 2)
+            renderQueue.add(currentPage + 1)
+            renderQueue.add(currentPage + 2)
         } else {
-            renderArray.add(currentPage - 1)
-            renderArray.add(currentPage + 1)
+            renderQueue.add(currentPage - 1)
+            renderQueue.add(currentPage + 1)
         }
 
-        L.d("pdfviewer render array $renderArray")
+        L.d("pdfviewer render array $renderQueue")
     }
 
     private fun render() {
-        if (renderArray.isEmpty()) {
+        if (renderQueue.isEmpty()) {
             isRendering = false
             return
         }
 
-        val position = renderArray.peek()
+        val position = renderQueue.peek()
 
         if (renderedPositions.contains(position)) {
-            renderArray.pop()
+            renderQueue.pop()
             render()
             return
         }
@@ -59,9 +59,9 @@ class PDFRenderController {
         }
 
         isRendering = true
-        renderArray.pop()
+        renderQueue.pop()
 
-        L.d("pdfviewer render $position $renderArray")
+        L.d("pdfviewer render $position $renderQueue")
 
         val pair = pdfViewsMap[position]!!
 
@@ -120,7 +120,7 @@ class PDFRenderController {
         }
 
         // The queue waits at its head for that position's view (see render).
-        if (position == currentPage || position == renderArray.peek() || !renderedPositions.contains(currentPage)) {
+        if (position == currentPage || position == renderQueue.peek() || !renderedPositions.contains(currentPage)) {
             tryRender()
         }
     }
@@ -128,7 +128,7 @@ class PDFRenderController {
     fun onCurrentPageChange(currentPage: Int) {
         if (this.currentPage != currentPage) {
             this.currentPage = currentPage
-            buildRenderTask(currentPage)
+            buildRenderQueue(currentPage)
             // If a task is still running, its completion calls render(), which picks up the new
             // queue.
             if (renderTaskPositions.isEmpty()) {
@@ -143,7 +143,7 @@ class PDFRenderController {
             return
         }
 
-        L.d("pdfviewer expecting position $expectingPosition $isRendering $renderArray")
+        L.d("pdfviewer expecting position $expectingPosition $isRendering $renderQueue")
     }
 
     fun unbindView(position: Int) {
@@ -180,7 +180,7 @@ class PDFRenderController {
             }
         }
 
-        val onDrawListener: CustomOnDrawListener = object : CustomOnDrawListener {
+        val onRenderListener: CustomOnRenderListener = object : CustomOnRenderListener {
             override var originalListener: OnRenderListener? = null
 
             override fun onInitiallyRendered(nbPages: Int) {
@@ -202,10 +202,10 @@ class PDFRenderController {
 
             // Read before config.onRender replaces it; otherwise the chained listener would point
             // to this task.
-            val originalOnDrawListener = config.getOnRenderListener()
-            onDrawListener.originalListener = originalOnDrawListener
+            val originalOnRenderListener = config.getOnRenderListener()
+            onRenderListener.originalListener = originalOnRenderListener
 
-            config.onRender(onDrawListener)
+            config.onRender(onRenderListener)
 
             config.onLoad {
                 state = LOADED
@@ -247,7 +247,7 @@ class PDFRenderController {
             fun onRenderTaskStateChange(state: Int, isTerminate: Boolean)
         }
 
-        interface CustomOnDrawListener: OnRenderListener {
+        interface CustomOnRenderListener: OnRenderListener {
             var originalListener: OnRenderListener?
         }
 
