@@ -120,7 +120,7 @@ class PDFViewActivity : BaseActivity() {
     }
 
     private fun showThumbs(position: Int) {
-        thumbsAdapter.appList = editionStatusController.provideThumbUrls(position)
+        thumbsAdapter.appList = editionStatusController.provideThumbModels(position)
         thumbsAdapter.notifyDataSetChanged()
         val index = thumbsAdapter.appList.indexOfFirst { it is ThumbsModel && it.pageIndex == position }
         if (index >= 0) thumbsRecyclerView.scrollToPosition(index)

@@ -102,7 +102,7 @@ class PDFDetailsEditionStatusController @Inject constructor(private val editionL
             selectNextArticle(i, dedupArticles, article)
         }
 
-        val storiesModel = StoriesModel(
+        return StoriesModel(
                 pageModel.getEditionId(),
                 pageModel.getEdition()?.editionDefId ?: "",
                 pageModel.getEdition()?.publicationDate ?: "",
@@ -110,8 +110,6 @@ class PDFDetailsEditionStatusController @Inject constructor(private val editionL
                 getThumbModel = pageModel.getThumbModel(elementPathsUtils, currentIndex),
                 articles = dedupArticles,
                 pagesMap)
-
-        return storiesModel
     }
 
     private fun selectNextArticle(i: Int, dedupArticles: MutableList<Article>, article: Article) {
@@ -146,11 +144,7 @@ class PDFDetailsEditionStatusController @Inject constructor(private val editionL
         return result
     }
 
-    fun provideThumbUrls(currentPosition: Int): List<Any> {
-        val urlsList = ArrayList<String>()
-        pageModel.getPageMetas()?.forEachIndexed { i, _ ->
-            urlsList.add(elementPathsUtils.getPdfFileURL(pageModel.getEditionId(), i))
-        }
+    fun provideThumbModels(currentPosition: Int): List<Any> {
         return pageModel.getThumbModel(elementPathsUtils, currentPosition)
     }
 }
