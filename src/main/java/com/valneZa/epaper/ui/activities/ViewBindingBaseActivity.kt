@@ -6,11 +6,10 @@ import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 
 abstract class ViewBindingBaseActivity<VB : ViewBinding> : BaseActivity() {
-    private var _binding: ViewBinding? = null
+    private var _binding: VB? = null
 
-    @Suppress("UNCHECKED_CAST")
     protected val binding: VB?
-        get() = _binding as? VB
+        get() = _binding
 
     abstract val bindingInflater: (LayoutInflater) -> VB
 
@@ -18,7 +17,7 @@ abstract class ViewBindingBaseActivity<VB : ViewBinding> : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The binding exists only between onCreate and onDestroy, so subclasses must treat it as
         // nullable.
-        val binding: ViewBinding? = bindingInflater.invoke(layoutInflater)
+        val binding: VB? = bindingInflater.invoke(layoutInflater)
         _binding = binding
         // Throws if the inflater yields null.
         setContentView(requireNotNull(binding).root)
