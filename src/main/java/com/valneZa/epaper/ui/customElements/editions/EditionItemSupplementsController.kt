@@ -95,8 +95,8 @@ class EditionItemSupplementsController(private val listener: EditionItemListener
 
     fun addSupplements(viewHolder: ViewHolder, isOffline: Boolean) {
         val binding = ItemEdtionBinding.bind(viewHolder.itemView)
-        var currentDp = 0f
-        var currentDpText = 0f
+        var imageTopOffset = 0f
+        var itemTopOffset = 0f
 
         // A recycled view holder still holds the views of its last bind, so both containers are
         // emptied first to avoid duplicates.
@@ -110,13 +110,13 @@ class EditionItemSupplementsController(private val listener: EditionItemListener
                 if (refinedEdition.editionId != edition.editionId
                     && refinedEdition.parentEditionId == edition.editionId
                 ) {
-                    addSupplementImage(currentDp, binding, it)
-                    addSupplementItem(currentDpText, binding, it)
+                    addSupplementImage(imageTopOffset, binding, it)
+                    addSupplementItem(itemTopOffset, binding, it)
 
                     // Images step by half their height, so they overlap; text rows step by their
                     // full height. With an image height of 200 the offsets are 0, 100 and 200.
-                    currentDp += context.resources.getDimension(R.dimen.supplement_image_height) / 2
-                    currentDpText += context.resources.getDimension(R.dimen.supplement_item_text_height)
+                    imageTopOffset += context.resources.getDimension(R.dimen.supplement_image_height) / 2
+                    itemTopOffset += context.resources.getDimension(R.dimen.supplement_item_text_height)
                 }
             }
         }
