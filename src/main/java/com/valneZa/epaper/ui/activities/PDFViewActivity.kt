@@ -120,9 +120,9 @@ class PDFViewActivity : BaseActivity() {
     }
 
     private fun showThumbs(position: Int) {
-        thumbsAdapter.appList = editionStatusController.provideThumbModels(position)
+        thumbsAdapter.items = editionStatusController.provideThumbModels(position)
         thumbsAdapter.notifyDataSetChanged()
-        val index = thumbsAdapter.appList.indexOfFirst { it is ThumbsModel && it.pageIndex == position }
+        val index = thumbsAdapter.items.indexOfFirst { it is ThumbsModel && it.pageIndex == position }
         if (index >= 0) thumbsRecyclerView.scrollToPosition(index)
     }
 

@@ -9,7 +9,7 @@ import com.valneZa.epaper.ui.adapters.viewholders.pdf.PDFThumbTitleViewHolder
 import com.valneZa.epaper.ui.adapters.viewholders.pdf.PDFThumbsViewHolder
 
 class PDFThumbsAdapter(private val context: Context,
-                       var appList: List<Any>,
+                       var items: List<Any>,
                        var clickItemListener: ((Int) -> Unit)? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -21,19 +21,19 @@ class PDFThumbsAdapter(private val context: Context,
         val TYPE_THUMB = 2
     }
 
-    override fun getItemCount() = appList.size
+    override fun getItemCount() = items.size
 
     override fun getItemViewType(position: Int): Int {
         // Any element that is not a ThumbsModel is treated as a title. onBind then casts it to
         // ThumbTitleModel, so any other type throws.
-        return if(appList[position] is ThumbsModel) TYPE_THUMB else TYPE_TITLE
+        return if(items[position] is ThumbsModel) TYPE_THUMB else TYPE_TITLE
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is PDFThumbsViewHolder) {
-            holder.onBind(position, appList[position] as ThumbsModel)
+            holder.onBind(position, items[position] as ThumbsModel)
         } else if (holder is PDFThumbTitleViewHolder) {
-            holder.onBind(position, appList[position] as ThumbTitleModel)
+            holder.onBind(position, items[position] as ThumbTitleModel)
         }
     }
 

@@ -14,9 +14,9 @@ import com.valneZa.epaper.ui.customElements.editions.PDFRenderController
 import com.valneZa.h24.epaper.databinding.ItemPdfiumElementBinding
 
 class PDFViewPagerAdapter(private val context: Context,
-                          private var appList: List<PDFDisplayModel>,
+                          private var pages: List<PDFDisplayModel>,
                           private val detailsOpenController: DetailsOpenController,
-                          private var clickItemListener: PDFArticleClickListener)
+                          private var articleClickListener: PDFArticleClickListener)
     : BasePagerAdapter<PDFDisplayModel, ItemPdfiumElementBinding>() {
 
     companion object {
@@ -51,10 +51,10 @@ class PDFViewPagerAdapter(private val context: Context,
         }
     }
 
-    override fun getCount() = appList.size
+    override fun getCount() = pages.size
 
     private fun createViewHolder(): BasePagerViewHolder<PDFDisplayModel, ItemPdfiumElementBinding> {
-        return PDFiumViewHolder(context, detailsOpenController, clickItemListener, pdfRenderController)
+        return PDFiumViewHolder(context, detailsOpenController, articleClickListener, pdfRenderController)
     }
 
     override fun getTypeForPosition(position: Int) = ITEM_TYPE
@@ -78,7 +78,7 @@ class PDFViewPagerAdapter(private val context: Context,
         pdfRenderController.onCurrentPageChange(container.currentItem)
         // Binding happens after super has created the view. If no holder matches the view, the
         // page stays unbound.
-        getViewHolderByView(view)?.onBind(position, appList[position])
+        getViewHolderByView(view)?.onBind(position, pages[position])
         return view
     }
 

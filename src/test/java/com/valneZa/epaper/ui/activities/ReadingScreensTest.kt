@@ -88,7 +88,7 @@ class ReadingScreensTest {
         val thumbs = viewer.requireViewById<RecyclerView>(R.id.apvThumbsRecyclerView)
         thumbs.measure(0, 0)
         thumbs.layout(0, 0, 1000, 200)
-        val index = (thumbs.adapter as PDFThumbsAdapter).appList.indexOfFirst { it is ThumbsModel && it.pageIndex == 2 }
+        val index = (thumbs.adapter as PDFThumbsAdapter).items.indexOfFirst { it is ThumbsModel && it.pageIndex == 2 }
         thumbs.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         assertEquals(2, pager.currentItem)
     }

@@ -76,9 +76,9 @@ class ArticleViewHolder(context: Context,
         currentModel = null
         binding.iaPrevTextView.visibility = if (data.prevArticleId != null) View.VISIBLE else View.INVISIBLE
         binding.iaNextTextView.visibility = if (data.nextArticleId != null) View.VISIBLE else View.INVISIBLE
-        thumbsAdapter.appList = thumbs.map { if (it is ThumbsModel) it.copy(isSelected = it.pageIndex == data.page) else it }
+        thumbsAdapter.items = thumbs.map { if (it is ThumbsModel) it.copy(isSelected = it.pageIndex == data.page) else it }
         thumbsAdapter.notifyDataSetChanged()
-        binding.iaThumbsRecyclerView.scrollToPosition(thumbsAdapter.appList.indexOfFirst { it is ThumbsModel && it.isSelected }.coerceAtLeast(0))
+        binding.iaThumbsRecyclerView.scrollToPosition(thumbsAdapter.items.indexOfFirst { it is ThumbsModel && it.isSelected }.coerceAtLeast(0))
 
         articleUtils.getArticleWithTitleById(data.id) { article ->
             if (boundArticle != data) return@getArticleWithTitleById
