@@ -114,10 +114,10 @@ class MenuView : RecyclerView {
         // Each optional link is added only when its URL is configured, so an empty URL hides the
         // entry.
         if (targetConstants.getNewsAppGooglePlayURL().isNotEmpty()) {
-            val native = context.getString(R.string.app_name)
-            val base = context.getString(R.string.NewsApp)
+            val appName = context.getString(R.string.app_name)
+            val newsAppFormat = context.getString(R.string.NewsApp)
             // The app name fills the placeholder in the NewsApp string.
-            val title = String.format(base, native)
+            val title = String.format(newsAppFormat, appName)
             menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM_EXTERNAL_LINK, title, ACTION_NEWS_APPS))
         }
 
