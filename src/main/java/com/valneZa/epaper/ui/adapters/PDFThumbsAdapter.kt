@@ -9,7 +9,7 @@ import com.valneZa.epaper.ui.adapters.viewholders.pdf.PDFThumbTitleViewHolder
 import com.valneZa.epaper.ui.adapters.viewholders.pdf.PDFThumbsViewHolder
 
 class PDFThumbsAdapter(private val context: Context,
-                       var appList: List<Any>,
+                       var items: List<Any>,
                        var clickItemListener: ((Int) -> Unit)? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -17,28 +17,28 @@ class PDFThumbsAdapter(private val context: Context,
         /**
          * These values are the two view types returned by getItemViewType.
          */
-        val TITLE_POSITION = 1
-        val ITEM_VIEW_HOLDER = 2
+        val TYPE_TITLE = 1
+        val TYPE_THUMB = 2
     }
 
-    override fun getItemCount() = appList.size
+    override fun getItemCount() = items.size
 
     override fun getItemViewType(position: Int): Int {
         // Any element that is not a ThumbsModel is treated as a title. onBind then casts it to
         // ThumbTitleModel, so any other type throws.
-        return if(appList[position] is ThumbsModel) ITEM_VIEW_HOLDER else TITLE_POSITION
+        return if(items[position] is ThumbsModel) TYPE_THUMB else TYPE_TITLE
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is PDFThumbsViewHolder) {
-            holder.onBind(position, appList[position] as ThumbsModel)
+            holder.onBind(position, items[position] as ThumbsModel)
         } else if (holder is PDFThumbTitleViewHolder) {
-            holder.onBind(position, appList[position] as ThumbTitleModel)
+            holder.onBind(position, items[position] as ThumbTitleModel)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return if (viewType == ITEM_VIEW_HOLDER) {
+        return if (viewType == TYPE_THUMB) {
             PDFThumbsViewHolder(context, parent, clickItemListener)
         } else {
             PDFThumbTitleViewHolder(context, parent)
