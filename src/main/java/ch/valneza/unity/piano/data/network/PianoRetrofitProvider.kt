@@ -14,8 +14,6 @@ internal object PianoRetrofitProvider {
      * Builds a new Retrofit with the given client on every call and replaces the stored one.
      */
     fun provideRetrofit(client: OkHttpClient): Retrofit {
-        val r = retrofit
-
         val gson = GsonBuilder()
             .setLenient()
             .create()
