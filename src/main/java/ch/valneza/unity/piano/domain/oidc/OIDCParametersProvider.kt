@@ -2,6 +2,7 @@ package ch.valneza.unity.piano.domain.oidc
 
 import android.net.Uri
 import android.util.Base64
+import ch.valneza.unity.piano.config.OIDCAppSourceClientType
 import ch.valneza.unity.piano.config.PianoConfigParameters
 import ch.valneza.unity.piano.config.PianoTarget
 import ch.valneza.unity.piano.data.PianoRemoteConfigParametersProvider
@@ -24,7 +25,6 @@ class OIDCParametersProvider(
     private fun buildAuthUrl(isLogin: Boolean, reLoginEmail: String?): String? {
         loginCode = UUID.randomUUID().toString()
         val oidcLoginConfig = remoteConfigParametersProvider.currentOIDCLoginConfig ?: return null
-        val paywallServiceId = remoteConfigParametersProvider.paywallServiceId
         val oidcConfig = remoteConfigParametersProvider.currentOIDCConfig
         val redirectUri = oidcConfig?.loginRedirectUri
         val loginUri =
@@ -55,36 +55,32 @@ class OIDCParametersProvider(
     }
 
     private fun resolveSourceClient(): String {
-        return if (pianoConfigParameters.pianoTarget == PianoTarget.eP) "appepaper" else "app"
+        return if (pianoConfigParameters.pianoTarget == PianoTarget.eP) OIDCAppSourceClientType.APP_EPAPER else OIDCAppSourceClientType.APP_SOURCE
     }
 
     fun getOIDCAuthRequestC1User(c1UserId: String): OIDCAuthRequestObject {
-        val sourceClient = resolveSourceClient()
         return OIDCAuthRequestObject(
             grantType = getOIDCAuthUserGrandType(),
-            sourceClient = sourceClient,
+            sourceClient = resolveSourceClient(),
             userId = c1UserId
         )
     }
 
     fun getOIDCAuthRequestObjectAuthCode(authCode: String): OIDCAuthRequestObject {
-        val sourceClient = resolveSourceClient()
-        val codeVerifier = loginCode
         val redirectUri = remoteConfigParametersProvider.currentOIDCConfig?.loginRedirectUri ?: ""
         return OIDCAuthRequestObject(
             grantType= "authorization_code",
-            sourceClient=sourceClient,
+            sourceClient=resolveSourceClient(),
             authCode=authCode,
-            codeVerifier=codeVerifier,
+            codeVerifier=loginCode,
             redirectUri=redirectUri
         )
     }
 
     fun getOIDCAuthRequestObjectRefreshToken(refreshToken: String): OIDCAuthRequestObject {
-        val sourceClient = resolveSourceClient()
         return OIDCAuthRequestObject(
             grantType= "refresh_token",
-            sourceClient=sourceClient,
+            sourceClient=resolveSourceClient(),
             refreshToken=refreshToken
         )
     }
