@@ -15,15 +15,15 @@ class OIDCParametersProvider(
     private val pianoConfigParameters: PianoConfigParameters
 ) {
     companion object {
-        private var loginCode = UUID.randomUUID().toString()
+        private var codeVerifier = UUID.randomUUID().toString()
         private var loginState = UUID.randomUUID().toString()
 
-        fun getLoginCode() = loginCode
+        fun getCodeVerifier() = codeVerifier
         fun getLoginState() = loginState
     }
 
     private fun buildAuthUrl(isLogin: Boolean, reLoginEmail: String?): String? {
-        loginCode = UUID.randomUUID().toString()
+        codeVerifier = UUID.randomUUID().toString()
         val oidcLoginConfig = remoteConfigParametersProvider.currentOIDCLoginConfig ?: return null
         val oidcConfig = remoteConfigParametersProvider.currentOIDCConfig
         val redirectUri = oidcConfig?.loginRedirectUri
@@ -42,7 +42,7 @@ class OIDCParametersProvider(
         uriBuilder.appendQueryParameter("response_type", "code")
         // PKCE S256: the URL carries only the verifier's hash; the verifier goes with the token
         // request.
-        val codeChallenge = Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(loginCode.toByteArray(Charsets.US_ASCII)),
+        val codeChallenge = Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(codeVerifier.toByteArray(Charsets.US_ASCII)),
             Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         uriBuilder.appendQueryParameter("code_challenge", codeChallenge)
         uriBuilder.appendQueryParameter("code_challenge_method", "S256")
@@ -60,7 +60,7 @@ class OIDCParametersProvider(
 
     fun getOIDCAuthRequestC1User(c1UserId: String): OIDCAuthRequestObject {
         return OIDCAuthRequestObject(
-            grantType = getOIDCAuthUserGrandType(),
+            grantType = getOIDCAuthUserGrantType(),
             sourceClient = resolveSourceClient(),
             userId = c1UserId
         )
@@ -72,7 +72,7 @@ class OIDCParametersProvider(
             grantType= "authorization_code",
             sourceClient=resolveSourceClient(),
             authCode=authCode,
-            codeVerifier=loginCode,
+            codeVerifier=codeVerifier,
             redirectUri=redirectUri
         )
     }
@@ -85,7 +85,7 @@ class OIDCParametersProvider(
         )
     }
 
-    fun getOIDCAuthUserGrandType(): String = if (pianoConfigParameters.pianoTarget == PianoTarget.eP) "c1_global_session_id" else "c1_service_session_id"
+    fun getOIDCAuthUserGrantType(): String = if (pianoConfigParameters.pianoTarget == PianoTarget.eP) "c1_global_session_id" else "c1_service_session_id"
 
     fun getOIDCLoginUrl(reLoginEmail: String? = null) = buildAuthUrl(isLogin = true, reLoginEmail)
 
