@@ -72,7 +72,7 @@ class PianoTemplateDialogFragment : Fragment() {
         // callback. Only the default CustomComposerJs gets them.
         val jsConsumer =  jsInterface ?: CustomComposerJs()
         if (jsConsumer is CustomComposerJs) {
-            (jsConsumer).init(dialogFragment, this, trackingId)
+            jsConsumer.init(dialogFragment, this, trackingId)
             jsConsumer.customEventCallback = {
                     handleCustomEvent(it)
             }
@@ -127,7 +127,7 @@ class PianoTemplateDialogFragment : Fragment() {
                     "var style = document.createElement('style');" +
                     "style.type = 'text/css';" +
                     "style.innerHTML = '" + """
-                            $defaultOverlayCss
+                            $overlayCss
                         """.trimIndent() + "';" +
                     "parent.appendChild(style)" +
                     "})()")
@@ -139,7 +139,7 @@ class PianoTemplateDialogFragment : Fragment() {
     /**
      * The configured CSS replaces the default entirely when it is non-null.
      */
-    private val defaultOverlayCss: String
+    private val overlayCss: String
         get() = Piano.getServiceLocator().pianoConfigStringsProvider.pianoAdditionalCss ?: DEFAULT_OVERLAY_CSS
 
     override fun onCreate(savedInstanceState: Bundle?) {
