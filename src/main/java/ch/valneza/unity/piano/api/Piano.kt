@@ -49,7 +49,7 @@ object Piano {
         pianoOIDCStateListener: PianoOIDCStateListener,
         pianoOverlayListener: PianoOverlayListener,
         pianoAppStatusListener: PianoAppStatusListener,
-        type: PianoConfigParameters,
+        parameters: PianoConfigParameters,
         okHttpClient: OkHttpClient,
     ) {
         deInit() // drops any previous service locator so repeated init calls start fresh
@@ -62,7 +62,7 @@ object Piano {
             pianoOIDCStateListener,
             pianoOverlayListener,
             pianoAppStatusListener,
-            type,
+            parameters,
             okHttpClient
         )
         // Runs last so the migration manager starts with the listeners, config and client that
