@@ -136,7 +136,7 @@ internal class PianoServiceLocator {
         val olc = oidcLoginController
 
         if (olc == null) {
-            oidcLoginController = OIDCLoginController(getOidcPreferences(), provideOIDCService(), provideObjectToStringConverter(), provideRemoteConfigParameters(), oidcStateListener, provideOIDCParametersProvider(), providePianoEventsLogger(), application)
+            oidcLoginController = OIDCLoginController(getOidcPreferences(), providePianoService(), provideObjectToStringConverter(), provideRemoteConfigParameters(), oidcStateListener, provideOIDCParametersProvider(), providePianoEventsLogger(), application)
             return oidcLoginController!!
         } else {
             return olc
@@ -154,8 +154,8 @@ internal class PianoServiceLocator {
      * Cached after the first call, so a client passed to a later init is not used by an existing
      * service.
      */
-    fun provideOIDCService(): PianoService {
-        Timber.d("PSL provideOIDCService " + okHttpClient)
+    fun providePianoService(): PianoService {
+        Timber.d("PSL providePianoService " + okHttpClient)
         val s = pianoService
 
         if (s == null) {
@@ -195,7 +195,7 @@ internal class PianoServiceLocator {
         val pec = pianoEntitlementController
 
         if (pec == null) {
-            pianoEntitlementController = PianoEntitlementController(provideOIDCLoginController(), provideOIDCService(), provideRemoteConfigParameters(), provideObjectToStringConverter(), getOidcPreferences(), parameters, application)
+            pianoEntitlementController = PianoEntitlementController(provideOIDCLoginController(), providePianoService(), provideRemoteConfigParameters(), provideObjectToStringConverter(), getOidcPreferences(), parameters, application)
             return pianoEntitlementController!!
         } else {
             return pec
