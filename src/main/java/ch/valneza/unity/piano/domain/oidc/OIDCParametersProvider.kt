@@ -2,6 +2,7 @@ package ch.valneza.unity.piano.domain.oidc
 
 import android.net.Uri
 import android.util.Base64
+import ch.valneza.unity.piano.config.OIDCAppSourceClientType
 import ch.valneza.unity.piano.config.PianoConfigParameters
 import ch.valneza.unity.piano.config.PianoTarget
 import ch.valneza.unity.piano.data.PianoRemoteConfigParametersProvider
@@ -14,17 +15,16 @@ class OIDCParametersProvider(
     private val pianoConfigParameters: PianoConfigParameters
 ) {
     companion object {
-        private var loginCode = UUID.randomUUID().toString()
+        private var codeVerifier = UUID.randomUUID().toString()
         private var loginState = UUID.randomUUID().toString()
 
-        fun getLoginCode() = loginCode
+        fun getCodeVerifier() = codeVerifier
         fun getLoginState() = loginState
     }
 
     private fun buildAuthUrl(isLogin: Boolean, reLoginEmail: String?): String? {
-        loginCode = UUID.randomUUID().toString()
+        codeVerifier = UUID.randomUUID().toString()
         val oidcLoginConfig = remoteConfigParametersProvider.currentOIDCLoginConfig ?: return null
-        val paywallServiceId = remoteConfigParametersProvider.paywallServiceId
         val oidcConfig = remoteConfigParametersProvider.currentOIDCConfig
         val redirectUri = oidcConfig?.loginRedirectUri
         val loginUri =
@@ -42,7 +42,7 @@ class OIDCParametersProvider(
         uriBuilder.appendQueryParameter("response_type", "code")
         // PKCE S256: the URL carries only the verifier's hash; the verifier goes with the token
         // request.
-        val codeChallenge = Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(loginCode.toByteArray(Charsets.US_ASCII)),
+        val codeChallenge = Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(codeVerifier.toByteArray(Charsets.US_ASCII)),
             Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         uriBuilder.appendQueryParameter("code_challenge", codeChallenge)
         uriBuilder.appendQueryParameter("code_challenge_method", "S256")
@@ -55,25 +55,22 @@ class OIDCParametersProvider(
     }
 
     private fun resolveSourceClient(): String {
-        return if (pianoConfigParameters.pianoTarget == PianoTarget.eP) "appepaper" else "app"
+        return if (pianoConfigParameters.pianoTarget == PianoTarget.eP) OIDCAppSourceClientType.APP_EPAPER else OIDCAppSourceClientType.APP_SOURCE
     }
 
     fun getOIDCAuthRequestC1User(c1UserId: String): OIDCAuthRequestObject {
-        val sourceClient = resolveSourceClient()
         return OIDCAuthRequestObject(
-            grantType = getOIDCAuthUserGrandType(),
-            sourceClient = sourceClient,
+            grantType = getOIDCAuthUserGrantType(),
+            sourceClient = resolveSourceClient(),
             userId = c1UserId
         )
     }
 
     fun getOIDCAuthRequestObjectAuthCode(authCode: String): OIDCAuthRequestObject {
-        val sourceClient = resolveSourceClient()
-        val codeVerifier = loginCode
         val redirectUri = remoteConfigParametersProvider.currentOIDCConfig?.loginRedirectUri ?: ""
         return OIDCAuthRequestObject(
             grantType= "authorization_code",
-            sourceClient=sourceClient,
+            sourceClient=resolveSourceClient(),
             authCode=authCode,
             codeVerifier=codeVerifier,
             redirectUri=redirectUri
@@ -81,15 +78,14 @@ class OIDCParametersProvider(
     }
 
     fun getOIDCAuthRequestObjectRefreshToken(refreshToken: String): OIDCAuthRequestObject {
-        val sourceClient = resolveSourceClient()
         return OIDCAuthRequestObject(
             grantType= "refresh_token",
-            sourceClient=sourceClient,
+            sourceClient=resolveSourceClient(),
             refreshToken=refreshToken
         )
     }
 
-    fun getOIDCAuthUserGrandType(): String = if (pianoConfigParameters.pianoTarget == PianoTarget.eP) "c1_global_session_id" else "c1_service_session_id"
+    fun getOIDCAuthUserGrantType(): String = if (pianoConfigParameters.pianoTarget == PianoTarget.eP) "c1_global_session_id" else "c1_service_session_id"
 
     fun getOIDCLoginUrl(reLoginEmail: String? = null) = buildAuthUrl(isLogin = true, reLoginEmail)
 
