@@ -144,17 +144,17 @@ class PaywallSDKManager @Inject constructor(
                             it.resume(null)
                         }
 
-                        override fun onFailure(p0: Exception?) {
-                            L.d("auth Session exception ${p0?.message}")
+                        override fun onFailure(exception: Exception?) {
+                            L.d("auth Session exception ${exception?.message}")
                             it.resume(null)
                         }
 
                         override fun onSuccess(
-                            p0: ApiResponseStatus?,
-                            p1: C1ConnectorSessionResponse?
+                            status: ApiResponseStatus?,
+                            response: C1ConnectorSessionResponse?
                         ) {
-                            if (p0 == ApiResponseStatus.OK)
-                                it.resume(p1?.session)
+                            if (status == ApiResponseStatus.OK)
+                                it.resume(response?.session)
                             else it.resume(null)
                         }
                     })
@@ -179,17 +179,17 @@ class PaywallSDKManager @Inject constructor(
                         it.resume("")
                     }
 
-                    override fun onFailure(p0: Exception?) {
-                        L.d("createLoginTicket exception ${p0?.message}")
+                    override fun onFailure(exception: Exception?) {
+                        L.d("createLoginTicket exception ${exception?.message}")
                         it.resume("")
                     }
 
                     override fun onSuccess(
-                        p0: ApiResponseStatus?,
-                        p1: C1ConnectorGetLoginTicketResponse?
+                        status: ApiResponseStatus?,
+                        response: C1ConnectorGetLoginTicketResponse?
                     ) {
-                        if (p0 == ApiResponseStatus.OK)
-                            it.resume(p1!!.login_ticket)
+                        if (status == ApiResponseStatus.OK)
+                            it.resume(response!!.login_ticket)
                         else
                             it.resume("")
                     }
@@ -223,12 +223,12 @@ class PaywallSDKManager @Inject constructor(
                         it.resume(false)
                     }
 
-                    override fun onFailure(p0: Exception?) {
-                        L.d("terminateGlobalSession exception ${p0?.message}")
+                    override fun onFailure(exception: Exception?) {
+                        L.d("terminateGlobalSession exception ${exception?.message}")
                         it.resume(false)
                     }
 
-                    override fun onSuccess(p0: ApiResponseStatus?, p1: Void?) {
+                    override fun onSuccess(status: ApiResponseStatus?, response: Void?) {
                         it.resume(true)
                     }
                 })
@@ -268,18 +268,18 @@ class PaywallSDKManager @Inject constructor(
                         it.resume("")
                     }
 
-                    override fun onFailure(p0: Exception?) {
-                        L.d("registerDeviceRequest exception ${p0?.message}")
+                    override fun onFailure(exception: Exception?) {
+                        L.d("registerDeviceRequest exception ${exception?.message}")
                         it.resume("")
                     }
 
                     // Unlike the other wrappers, the status is not checked here; any returned
                     // tracking id is accepted, and a missing one becomes "".
                     override fun onSuccess(
-                        p0: ApiResponseStatus?,
-                        p1: C1ConnectorTrackingIdResponse?
+                        status: ApiResponseStatus?,
+                        response: C1ConnectorTrackingIdResponse?
                     ) {
-                        it.resume(p1?.tracking_id ?: "")
+                        it.resume(response?.tracking_id ?: "")
                     }
                 })
             }catch (e: PreferencesException){
@@ -320,23 +320,23 @@ class PaywallSDKManager @Inject constructor(
                         it.resume(null)
                     }
 
-                    override fun onFailure(p0: Exception?) {
-                        L.d("sessionServiceTicket exception ${p0?.message}")
-                        handleSessionTicketError(p0)
+                    override fun onFailure(exception: Exception?) {
+                        L.d("sessionServiceTicket exception ${exception?.message}")
+                        handleSessionTicketError(exception)
                         it.resume(null)
                     }
 
                     override fun onSuccess(
-                        p0: ApiResponseStatus?,
-                        p1: C1ConnectorSessionResponse?
+                        status: ApiResponseStatus?,
+                        response: C1ConnectorSessionResponse?
                     ) {
-                        if (p0 == ApiResponseStatus.OK)
-                            it.resume(p1?.session)
+                        if (status == ApiResponseStatus.OK)
+                            it.resume(response?.session)
                         else it.resume(null)
                     }
 
                 })
-            } catch (E: PreferencesException) {
+            } catch (e: PreferencesException) {
                 it.resume(null)
             }
         }
@@ -346,23 +346,22 @@ class PaywallSDKManager @Inject constructor(
      * Only a 404 clears the session id; other failures keep it, so the user stays logged in
      * locally.
      */
-    private fun handleSessionTicketError(p0: Exception?) {
-        if (p0 is WebServiceException) {
-            if (p0.status == 404)
+    private fun handleSessionTicketError(exception: Exception?) {
+        if (exception is WebServiceException) {
+            if (exception.status == 404)
                 updateSessionId("")
         }
     }
 
     private fun createSettings(): C1ConnectorSettings {
-        val paywallCredentials = paywallCredentialsProvider
         val settings = C1ConnectorSettings()
         settings.apiBaseUrl = apiUrl
         settings.cipBaseUrl = apiUrl
-        settings.clientKey = paywallCredentials.key
-        settings.clientSecret = paywallCredentials.secret
+        settings.clientKey = paywallCredentialsProvider.key
+        settings.clientSecret = paywallCredentialsProvider.secret
         settings.origin = "app"
         settings.ip = "0.0.0.0"
-        settings.storeId = paywallCredentials.servicesId
+        settings.storeId = paywallCredentialsProvider.servicesId
         return settings
     }
 
@@ -385,8 +384,7 @@ class PaywallSDKManager @Inject constructor(
     private fun refreshSession() {
         launchSilent(appExecutors.uiContext) {
             if (sessionId.isEmpty()) return@launchSilent
-            var s = connector.globalSessionToken
-            if (Strings.isEmpty(s)) {
+            if (Strings.isEmpty(connector.globalSessionToken)) {
                 updateSessionId("")
                 return@launchSilent
             }
