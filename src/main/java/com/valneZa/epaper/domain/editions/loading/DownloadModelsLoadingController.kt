@@ -18,7 +18,7 @@ import javax.inject.Provider
  * at the first failure.
  */
 class DownloadModelsLoadingController @Inject constructor(
-    private val providerProvider: Provider<DownloadFileHelper>,
+    private val downloadFileHelperProvider: Provider<DownloadFileHelper>,
     private val fileUtils: FileUtils,
     private val zipUtils: ZipUtils
 ) {
@@ -32,7 +32,7 @@ class DownloadModelsLoadingController @Inject constructor(
      * Null when every file of the queue is in place, else what went wrong.
      */
     fun loadQueue(queue: LinkedList<DownloadModel>, listener: DownloadModelLoadingListener? = null): Exception? {
-        val downloadHelper = providerProvider.get()
+        val downloadHelper = downloadFileHelperProvider.get()
         for (model in queue) {
             val file = fileUtils.getFile(model.localPath, model.fileName)
             val result = downloadHelper.downloadFile(model.url, file) { bytesRead, contentLength ->

@@ -15,16 +15,16 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class DownloadModelsLoadingController_Factory implements Factory<DownloadModelsLoadingController> {
-  private final Provider<DownloadFileHelper> providerProvider;
+  private final Provider<DownloadFileHelper> downloadFileHelperProvider;
 
   private final Provider<FileUtils> fileUtilsProvider;
 
   private final Provider<ZipUtils> zipUtilsProvider;
 
   public DownloadModelsLoadingController_Factory(
-      Provider<DownloadFileHelper> providerProvider, Provider<FileUtils> fileUtilsProvider,
+      Provider<DownloadFileHelper> downloadFileHelperProvider, Provider<FileUtils> fileUtilsProvider,
       Provider<ZipUtils> zipUtilsProvider) {
-    this.providerProvider = providerProvider;
+    this.downloadFileHelperProvider = downloadFileHelperProvider;
     this.fileUtilsProvider = fileUtilsProvider;
     this.zipUtilsProvider = zipUtilsProvider;
   }
@@ -34,18 +34,18 @@ public final class DownloadModelsLoadingController_Factory implements Factory<Do
     // The DownloadFileHelper provider is passed on unresolved, unlike the other two, so the
     // controller decides when and how often it obtains a helper. Resolving it here would also
     // require changing the constructor's parameter type.
-    return newInstance(providerProvider, fileUtilsProvider.get(), zipUtilsProvider.get());
+    return newInstance(downloadFileHelperProvider, fileUtilsProvider.get(), zipUtilsProvider.get());
   }
 
   public static DownloadModelsLoadingController_Factory create(
-      Provider<DownloadFileHelper> providerProvider, Provider<FileUtils> fileUtilsProvider,
+      Provider<DownloadFileHelper> downloadFileHelperProvider, Provider<FileUtils> fileUtilsProvider,
       Provider<ZipUtils> zipUtilsProvider) {
-    return new DownloadModelsLoadingController_Factory(providerProvider, fileUtilsProvider, zipUtilsProvider);
+    return new DownloadModelsLoadingController_Factory(downloadFileHelperProvider, fileUtilsProvider, zipUtilsProvider);
   }
 
   // The first parameter stays a Provider here as well, to match the constructor.
   public static DownloadModelsLoadingController newInstance(
-      Provider<DownloadFileHelper> providerProvider, FileUtils fileUtils, ZipUtils zipUtils) {
-    return new DownloadModelsLoadingController(providerProvider, fileUtils, zipUtils);
+      Provider<DownloadFileHelper> downloadFileHelperProvider, FileUtils fileUtils, ZipUtils zipUtils) {
+    return new DownloadModelsLoadingController(downloadFileHelperProvider, fileUtils, zipUtils);
   }
 }
