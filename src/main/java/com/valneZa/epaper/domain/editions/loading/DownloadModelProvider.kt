@@ -51,7 +51,7 @@ class DownloadModelProvider @Inject constructor(private val urlUtils: URLUtils) 
     }
 
     fun getLoadingModel(currentPagesModel: PagesModel): List<LinkedList<DownloadModel>> {
-        var comicDownloadModel: DownloadModel? = null
+        var commonDownloadModel: DownloadModel? = null
         // Each page gets its own queue in the order PDF, page zip, thumbnail. Null docs give an
         // empty list and no common zip.
         val resultList = currentPagesModel.pageDocsContainer?.docs?.mapIndexed { index, pageDoc ->
@@ -59,7 +59,7 @@ class DownloadModelProvider @Inject constructor(private val urlUtils: URLUtils) 
                 add(getPDFLoadingModel(pageDoc, index, currentPagesModel))
                 if (index == 0) {
                     // Only the first doc supplies the common zip URL.
-                    comicDownloadModel = getDownloadModel(pageDoc.getUrlForKey(PageMetaTypes.PAGECOMZIP), LocalStorageConstants.COMMON, "editions/%s/zip", PageMetaTypes.PAGECOMZIP, currentPagesModel)
+                    commonDownloadModel = getDownloadModel(pageDoc.getUrlForKey(PageMetaTypes.PAGECOMZIP), LocalStorageConstants.COMMON, "editions/%s/zip", PageMetaTypes.PAGECOMZIP, currentPagesModel)
                 }
                 add(getDownloadModel(pageDoc.getUrlForKey(PageMetaTypes.PAGEZIP), "${LocalStorageConstants.PAGE}$index", "editions/%s/zip", PageMetaTypes.PAGEZIP, currentPagesModel))
                 add(getThumbLoadingModel(pageDoc, index, currentPagesModel))
@@ -67,7 +67,7 @@ class DownloadModelProvider @Inject constructor(private val urlUtils: URLUtils) 
         }?.toMutableList() ?: ArrayList<LinkedList<DownloadModel>>()
 
         // The edition's common zip is loaded before all pages
-        comicDownloadModel?.let {
+        commonDownloadModel?.let {
             val list = LinkedList<DownloadModel>()
             list.add(it)
             // The list now holds one more queue than there are pages.
