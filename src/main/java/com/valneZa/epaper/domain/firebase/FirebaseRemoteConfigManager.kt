@@ -15,11 +15,10 @@ import javax.inject.Singleton
  * Single app-wide instance, so listeners and the cached alert list are shared by every caller.
  */
 @Singleton
-class FirebaseRemoteConfigManager @Inject constructor(mFirebaseRemoteConfig: FirebaseRemoteConfig,
+class FirebaseRemoteConfigManager @Inject constructor(private val remoteConfig: FirebaseRemoteConfig,
                                                       private val applicationStateController: ApplicationStateController,
                                                       private val converter: ObjectToStringConverter) {
 
-    private val remoteConfig = mFirebaseRemoteConfig
     private val configLoadingListeners = mutableListOf<FirebaseConfigLoadingListener>()
     private val keyMessageAlerts = mutableListOf<FirebaseKeyMessageAlert>()
     private var loadInProcess = false
@@ -119,9 +118,9 @@ class FirebaseRemoteConfigManager @Inject constructor(mFirebaseRemoteConfig: Fir
     @Synchronized
     private fun notifyLoadingListeners(successfully: Boolean) {
         // Iterates a copy so listeners can add or remove themselves while being notified.
-        val notifyPurchaseListeners = mutableListOf<FirebaseConfigLoadingListener>()
-        notifyPurchaseListeners.addAll(configLoadingListeners)
-        for (listener in notifyPurchaseListeners) {
+        val listenersCopy = mutableListOf<FirebaseConfigLoadingListener>()
+        listenersCopy.addAll(configLoadingListeners)
+        for (listener in listenersCopy) {
             if (successfully) {
                 listener.onLoadingFinished()
             } else {
@@ -131,8 +130,8 @@ class FirebaseRemoteConfigManager @Inject constructor(mFirebaseRemoteConfig: Fir
     }
 
     @Synchronized
-        fun addFirebaseConfigUpdateListener(purchaseStatusListeners: FirebaseConfigLoadingListener) {
-            configLoadingListeners.add(purchaseStatusListeners)
+        fun addFirebaseConfigUpdateListener(listener: FirebaseConfigLoadingListener) {
+            configLoadingListeners.add(listener)
         }
 
     fun isFirebaseRemoteConfigLoadInProcess() = loadInProcess
@@ -146,8 +145,8 @@ class FirebaseRemoteConfigManager @Inject constructor(mFirebaseRemoteConfig: Fir
     }
 
     @Synchronized
-    fun removeFirebaseConfigUpdateListener(purchaseStatusListener: FirebaseConfigLoadingListener) {
-        configLoadingListeners.remove(purchaseStatusListener)
+    fun removeFirebaseConfigUpdateListener(listener: FirebaseConfigLoadingListener) {
+        configLoadingListeners.remove(listener)
     }
 
 }
