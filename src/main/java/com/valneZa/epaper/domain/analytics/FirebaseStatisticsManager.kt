@@ -183,7 +183,7 @@ class FirebaseStatisticsManager @Inject constructor(
         changeTextSizeEvent.addBaseEventParameters(
             "Text Size",
             "change",
-            StatisticEventsParams.textSizeSparseArray[value]
+            StatisticEventsParams.textSizeLabels[value]
         )
 
         sendEvent(changeTextSizeEvent)
