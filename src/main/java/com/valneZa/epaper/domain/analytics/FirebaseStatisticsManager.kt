@@ -32,7 +32,7 @@ class FirebaseStatisticsManager @Inject constructor(
     context: Context,
     val deviceInformationHelper: DeviceInformationHelper,
     val targetHardcodedValues: TargetHardcodedValues,
-    val purchaseEventsFacilitator: PurchaseEventsListenerImpl,
+    val purchaseEventsListener: PurchaseEventsListenerImpl,
     val inAppOpenStatus: InAppOpenStatus,
     val authManager: AuthManager,
     val pianoEntitlementController: PianoEntitlementController,
@@ -56,7 +56,7 @@ class FirebaseStatisticsManager @Inject constructor(
     init {
         initialize(context)
 
-        purchaseEventsFacilitator.addPurchaseStatusListener(object : InAppManager.OnInAppPurchaseEventsListener {
+        purchaseEventsListener.addPurchaseStatusListener(object : InAppManager.OnInAppPurchaseEventsListener {
             override fun onProductPurchaseEvent(activity: Activity?, purchase: Purchase) {
                 // Only the first SKU of the purchase is reported. The context is whatever
                 // InAppOpenStatus held when the purchase event arrived.

@@ -33,7 +33,7 @@ public final class FirebaseStatisticsManager_Factory implements Factory<Firebase
    * Requested by the concrete PurchaseEventsListenerImpl class rather than an interface. The graph
    * must expose that exact type.
    */
-  private final Provider<PurchaseEventsListenerImpl> purchaseEventsFacilitatorProvider;
+  private final Provider<PurchaseEventsListenerImpl> purchaseEventsListenerProvider;
 
   private final Provider<InAppOpenStatus> inAppOpenStatusProvider;
 
@@ -54,7 +54,7 @@ public final class FirebaseStatisticsManager_Factory implements Factory<Firebase
   public FirebaseStatisticsManager_Factory(Provider<Context> contextProvider,
       Provider<DeviceInformationHelper> deviceInformationHelperProvider,
       Provider<TargetHardcodedValues> targetHardcodedValuesProvider,
-      Provider<PurchaseEventsListenerImpl> purchaseEventsFacilitatorProvider,
+      Provider<PurchaseEventsListenerImpl> purchaseEventsListenerProvider,
       Provider<InAppOpenStatus> inAppOpenStatusProvider,
       Provider<AuthManager> authManagerProvider,
       Provider<PianoEntitlementController> pianoEntitlementControllerProvider,
@@ -64,7 +64,7 @@ public final class FirebaseStatisticsManager_Factory implements Factory<Firebase
     this.contextProvider = contextProvider;
     this.deviceInformationHelperProvider = deviceInformationHelperProvider;
     this.targetHardcodedValuesProvider = targetHardcodedValuesProvider;
-    this.purchaseEventsFacilitatorProvider = purchaseEventsFacilitatorProvider;
+    this.purchaseEventsListenerProvider = purchaseEventsListenerProvider;
     this.inAppOpenStatusProvider = inAppOpenStatusProvider;
     this.authManagerProvider = authManagerProvider;
     this.pianoEntitlementControllerProvider = pianoEntitlementControllerProvider;
@@ -77,20 +77,20 @@ public final class FirebaseStatisticsManager_Factory implements Factory<Firebase
   public FirebaseStatisticsManager get() {
     // The ten values are passed in constructor order. Same-typed neighbours would compile even if
     // swapped, so the order is checked only by reading.
-    return newInstance(contextProvider.get(), deviceInformationHelperProvider.get(), targetHardcodedValuesProvider.get(), purchaseEventsFacilitatorProvider.get(), inAppOpenStatusProvider.get(), authManagerProvider.get(), pianoEntitlementControllerProvider.get(), oidcLoginControllerProvider.get(), preferencesProvider.get(), paywallSystemManagerProvider.get());
+    return newInstance(contextProvider.get(), deviceInformationHelperProvider.get(), targetHardcodedValuesProvider.get(), purchaseEventsListenerProvider.get(), inAppOpenStatusProvider.get(), authManagerProvider.get(), pianoEntitlementControllerProvider.get(), oidcLoginControllerProvider.get(), preferencesProvider.get(), paywallSystemManagerProvider.get());
   }
 
   public static FirebaseStatisticsManager_Factory create(Provider<Context> contextProvider,
       Provider<DeviceInformationHelper> deviceInformationHelperProvider,
       Provider<TargetHardcodedValues> targetHardcodedValuesProvider,
-      Provider<PurchaseEventsListenerImpl> purchaseEventsFacilitatorProvider,
+      Provider<PurchaseEventsListenerImpl> purchaseEventsListenerProvider,
       Provider<InAppOpenStatus> inAppOpenStatusProvider,
       Provider<AuthManager> authManagerProvider,
       Provider<PianoEntitlementController> pianoEntitlementControllerProvider,
       Provider<OIDCLoginController> oidcLoginControllerProvider,
       Provider<CustomPreferences> preferencesProvider,
       Provider<PaywallSystemManager> paywallSystemManagerProvider) {
-    return new FirebaseStatisticsManager_Factory(contextProvider, deviceInformationHelperProvider, targetHardcodedValuesProvider, purchaseEventsFacilitatorProvider, inAppOpenStatusProvider, authManagerProvider, pianoEntitlementControllerProvider, oidcLoginControllerProvider, preferencesProvider, paywallSystemManagerProvider);
+    return new FirebaseStatisticsManager_Factory(contextProvider, deviceInformationHelperProvider, targetHardcodedValuesProvider, purchaseEventsListenerProvider, inAppOpenStatusProvider, authManagerProvider, pianoEntitlementControllerProvider, oidcLoginControllerProvider, preferencesProvider, paywallSystemManagerProvider);
   }
 
   /**
@@ -100,10 +100,10 @@ public final class FirebaseStatisticsManager_Factory implements Factory<Firebase
   public static FirebaseStatisticsManager newInstance(Context context,
       DeviceInformationHelper deviceInformationHelper,
       TargetHardcodedValues targetHardcodedValues,
-      PurchaseEventsListenerImpl purchaseEventsFacilitator, InAppOpenStatus inAppOpenStatus,
+      PurchaseEventsListenerImpl purchaseEventsListener, InAppOpenStatus inAppOpenStatus,
       AuthManager authManager, PianoEntitlementController pianoEntitlementController,
       OIDCLoginController oidcLoginController, CustomPreferences preferences,
       PaywallSystemManager paywallSystemManager) {
-    return new FirebaseStatisticsManager(context, deviceInformationHelper, targetHardcodedValues, purchaseEventsFacilitator, inAppOpenStatus, authManager, pianoEntitlementController, oidcLoginController, preferences, paywallSystemManager);
+    return new FirebaseStatisticsManager(context, deviceInformationHelper, targetHardcodedValues, purchaseEventsListener, inAppOpenStatus, authManager, pianoEntitlementController, oidcLoginController, preferences, paywallSystemManager);
   }
 }
