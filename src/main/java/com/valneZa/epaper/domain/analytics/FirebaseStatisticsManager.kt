@@ -110,14 +110,11 @@ class FirebaseStatisticsManager @Inject constructor(
     }
 
     private fun createScreenViewEvent(screenValue: String): StatisticsEvent {
-        var limitedScreenValue = screenValue
-
         val firebaseEvent = StatisticsEvent("custom_screen_view")
         // Lowercased before the size limit is applied, e.g. "Home" becomes "home".
-        limitedScreenValue = limitedScreenValue.lowercase(Locale.getDefault())
         firebaseEvent.putString(
             "custom_screen_view",
-            StatisticsEvent.limitStringSize(limitedScreenValue)
+            StatisticsEvent.limitStringSize(screenValue.lowercase(Locale.getDefault()))
         )
 
         return firebaseEvent
