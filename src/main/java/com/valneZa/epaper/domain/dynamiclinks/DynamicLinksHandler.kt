@@ -19,7 +19,7 @@ import javax.inject.Inject
  */
 class DynamicLinksHandler @Inject constructor(
     private val activity: Activity,
-    private val processor: SingleEditionLoadingController,
+    private val singleEditionLoadingController: SingleEditionLoadingController,
     private val dateFormatUtils: DateFormatUtils,
     private val paywallSystemManager: PaywallSystemManager,
     private val oidcLoginController: OIDCLoginController
@@ -38,7 +38,7 @@ class DynamicLinksHandler @Inject constructor(
             isLogoutRedirect(uri.toString()) -> oidcLoginController.logout()
             date != null -> try {
                 dateFormatUtils.parseOriginalTSDate(date)
-                processor.loadEdition(date, uri.getQueryParameter("page"))
+                singleEditionLoadingController.loadEdition(date, uri.getQueryParameter("page"))
             } catch (e: ParseException) {
                 L.e("dynamic link without a valid date: $uri")
             }

@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class DynamicLinksHandler_Factory implements Factory<DynamicLinksHandler> {
   private final Provider<Activity> activityProvider;
 
-  private final Provider<SingleEditionLoadingController> processorProvider;
+  private final Provider<SingleEditionLoadingController> singleEditionLoadingControllerProvider;
 
   private final Provider<DateFormatUtils> dateFormatUtilsProvider;
 
@@ -28,12 +28,12 @@ public final class DynamicLinksHandler_Factory implements Factory<DynamicLinksHa
   private final Provider<OIDCLoginController> oidcLoginControllerProvider;
 
   public DynamicLinksHandler_Factory(Provider<Activity> activityProvider,
-      Provider<SingleEditionLoadingController> processorProvider,
+      Provider<SingleEditionLoadingController> singleEditionLoadingControllerProvider,
       Provider<DateFormatUtils> dateFormatUtilsProvider,
       Provider<PaywallSystemManager> paywallSystemManagerProvider,
       Provider<OIDCLoginController> oidcLoginControllerProvider) {
     this.activityProvider = activityProvider;
-    this.processorProvider = processorProvider;
+    this.singleEditionLoadingControllerProvider = singleEditionLoadingControllerProvider;
     this.dateFormatUtilsProvider = dateFormatUtilsProvider;
     this.paywallSystemManagerProvider = paywallSystemManagerProvider;
     this.oidcLoginControllerProvider = oidcLoginControllerProvider;
@@ -43,26 +43,26 @@ public final class DynamicLinksHandler_Factory implements Factory<DynamicLinksHa
   public DynamicLinksHandler get() {
     // All five providers are resolved on every call, in constructor order: activity, loading
     // controller, date utils, paywall manager, login controller.
-    return newInstance(activityProvider.get(), processorProvider.get(), dateFormatUtilsProvider.get(), paywallSystemManagerProvider.get(), oidcLoginControllerProvider.get());
+    return newInstance(activityProvider.get(), singleEditionLoadingControllerProvider.get(), dateFormatUtilsProvider.get(), paywallSystemManagerProvider.get(), oidcLoginControllerProvider.get());
   }
 
   /**
    * Resolves nothing and only stores the providers for later get() calls.
    */
   public static DynamicLinksHandler_Factory create(Provider<Activity> activityProvider,
-      Provider<SingleEditionLoadingController> processorProvider,
+      Provider<SingleEditionLoadingController> singleEditionLoadingControllerProvider,
       Provider<DateFormatUtils> dateFormatUtilsProvider,
       Provider<PaywallSystemManager> paywallSystemManagerProvider,
       Provider<OIDCLoginController> oidcLoginControllerProvider) {
-    return new DynamicLinksHandler_Factory(activityProvider, processorProvider, dateFormatUtilsProvider, paywallSystemManagerProvider, oidcLoginControllerProvider);
+    return new DynamicLinksHandler_Factory(activityProvider, singleEditionLoadingControllerProvider, dateFormatUtilsProvider, paywallSystemManagerProvider, oidcLoginControllerProvider);
   }
 
   /**
    * Direct path for callers already holding all five dependencies.
    */
   public static DynamicLinksHandler newInstance(Activity activity,
-      SingleEditionLoadingController processor, DateFormatUtils dateFormatUtils,
+      SingleEditionLoadingController singleEditionLoadingController, DateFormatUtils dateFormatUtils,
       PaywallSystemManager paywallSystemManager, OIDCLoginController oidcLoginController) {
-    return new DynamicLinksHandler(activity, processor, dateFormatUtils, paywallSystemManager, oidcLoginController);
+    return new DynamicLinksHandler(activity, singleEditionLoadingController, dateFormatUtils, paywallSystemManager, oidcLoginController);
   }
 }
