@@ -43,12 +43,12 @@ class SystemNotificationManager @Inject constructor( private val context: Contex
     }
 
     private fun showPushInSystemTray(pushBody: String) {
-        val wasTimeNow = System.currentTimeMillis()
+        val postTime = System.currentTimeMillis()
 
         // Truncating to Int gives each push its own request code and notification id, so pushes
         // don't replace each other unless they arrive within the same millisecond. For example,
         // 1_000_000_000_000L becomes -727379968.
-        val intUniq = wasTimeNow.toInt()
+        val notificationId = postTime.toInt()
 
         val intent = Intent(context, MainActivity::class.java)
 
@@ -56,7 +56,7 @@ class SystemNotificationManager @Inject constructor( private val context: Contex
         // fresh MainActivity.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
-        val pendingIntent = PendingIntent.getActivity(context, intUniq, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -65,7 +65,7 @@ class SystemNotificationManager @Inject constructor( private val context: Contex
         createNotificationChannelIfNeeded(notificationManager)
 
         val pushNotificationBuilder = NotificationCompat.Builder(context, CHANNEL_ID)
-                .setWhen(wasTimeNow)
+                .setWhen(postTime)
                 .setDefaults(
                         Notification.DEFAULT_LIGHTS or Notification.DEFAULT_VIBRATE or Notification.DEFAULT_SOUND)
                 .setSmallIcon(getSmallIcon())
@@ -77,7 +77,7 @@ class SystemNotificationManager @Inject constructor( private val context: Contex
                 .setStyle(NotificationCompat.BigTextStyle().bigText(pushBody))
         pushNotificationBuilder.setContentTitle(context.getString(R.string.app_name))
 
-        notificationManager.notify(intUniq, pushNotificationBuilder.build())
+        notificationManager.notify(notificationId, pushNotificationBuilder.build())
     }
 
     /**
