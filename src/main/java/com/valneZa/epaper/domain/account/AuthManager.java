@@ -114,7 +114,7 @@ public class AuthManager {
     /**
      * The login state as the analytics name it.
      */
-    public String getUserStatus() {
+    public String getLoginStatus() {
         return isUserLoggedIn() ? LOGGED_IN : LOGGED_OUT;
     }
 

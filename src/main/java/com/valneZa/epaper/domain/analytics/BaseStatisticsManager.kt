@@ -20,7 +20,7 @@ class BaseStatisticsManager @Inject constructor(
     fun onActivityCreate() {
         if (isAppOpenTracked) return
         isAppOpenTracked = true
-        firebaseStatisticsManager.appOpen(AppStartStatistics(authManager.userStatus))
+        firebaseStatisticsManager.appOpen(AppStartStatistics(authManager.loginStatus))
         tamediaAnalyticsHelper.trackAppOpen()
     }
 }

@@ -25,7 +25,7 @@ class InAppOpenStatus @Inject constructor(val authManager: AuthManager) {
             MENU -> currentContext = ABONNEMENT_MENU
             // The user status is captured now, e.g. "Paywall-" + status. Later status changes are
             // not reflected until setContext is called again.
-            PAYWALL -> currentContext = PAYWALL_OVERLAY + authManager.userStatus
+            PAYWALL -> currentContext = PAYWALL_OVERLAY + authManager.loginStatus
         }
 
     }

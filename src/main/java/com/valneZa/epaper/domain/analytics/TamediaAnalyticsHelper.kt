@@ -37,7 +37,7 @@ class TamediaAnalyticsHelper @Inject constructor(
 
     private fun track(eventName: String, params: Bundle) {
         params.putString("app_name", targetHardcodedValues.shortAppName)
-        params.putString("login_status", authManager.userStatus)
+        params.putString("login_status", authManager.loginStatus)
         asyncManager.execute {
             FirebaseAnalytics.getInstance(context).logEvent(eventName, params)
         }
