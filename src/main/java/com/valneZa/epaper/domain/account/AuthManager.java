@@ -130,7 +130,7 @@ public class AuthManager {
         loginStateListeners.add(listener);
     }
 
-    public void removeLoginStateListeners(UserStatusChangeListener listener) {
+    public void removeLoginStateChangeListener(UserStatusChangeListener listener) {
         loginStateListeners.remove(listener);
     }
 

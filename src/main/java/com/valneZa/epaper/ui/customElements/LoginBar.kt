@@ -252,7 +252,7 @@ class LoginBar : ConstraintLayout{
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        authManager.removeLoginStateListeners(userStatusChangeListener)
+        authManager.removeLoginStateChangeListener(userStatusChangeListener)
     }
 
     override fun onFinishInflate() {

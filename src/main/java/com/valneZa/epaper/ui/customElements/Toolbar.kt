@@ -96,7 +96,7 @@ class Toolbar : ConstraintLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        authManager.removeLoginStateListeners(userStatusChangeListener)
+        authManager.removeLoginStateChangeListener(userStatusChangeListener)
     }
 
     override fun onFinishInflate() {

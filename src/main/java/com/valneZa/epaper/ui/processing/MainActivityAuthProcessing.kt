@@ -34,7 +34,7 @@ class MainActivityAuthProcessing @Inject constructor(
     }
 
     fun onDestroy() {
-        authManager.removeLoginStateListeners(userStatusChangeListener)
+        authManager.removeLoginStateChangeListener(userStatusChangeListener)
         inAppManager.purchaseFlowListener = null
     }
 }

@@ -73,6 +73,6 @@ class MainScreenEditionsLoader @Inject constructor(
     fun onDestroy() {
         listener = null
         editionsLoadManager.cancelLoading()
-        authManager.removeLoginStateListeners(userStatusChangeListener)
+        authManager.removeLoginStateChangeListener(userStatusChangeListener)
     }
 }

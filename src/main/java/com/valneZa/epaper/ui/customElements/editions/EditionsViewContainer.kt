@@ -159,7 +159,7 @@ class EditionsViewContainer @Inject constructor(
 
     fun editionsViewContainerDestroyed() {
         networkStateReceiver.removeNetworkStateListener(networkStateListener)
-        authManager.removeLoginStateListeners(userStatusChangeListener)
+        authManager.removeLoginStateChangeListener(userStatusChangeListener)
         editionNavigator.removeEditionPurchasedListener(editionPurchasedListener)
     }
 
