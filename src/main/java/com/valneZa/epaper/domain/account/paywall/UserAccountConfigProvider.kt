@@ -46,10 +46,10 @@ class UserAccountConfigProvider @Inject constructor(
             else "prod"
         }
 
-        val accountConfigs = objectToStringConverter.formString(
+        val accountConfigs: LinkedHashMap<String, LinkedHashMap<String, UserAccountConfig>>? = objectToStringConverter.formString(
             userAccountConfigString,
             object : TypeToken<LinkedHashMap<String, LinkedHashMap<String, UserAccountConfig>>>() {}.type
-        ) as LinkedHashMap<String, LinkedHashMap<String, UserAccountConfig>>?
+        )
 
         val accounts = accountConfigs?.get(paywall)
         // Null when the paywall or login key is absent.
