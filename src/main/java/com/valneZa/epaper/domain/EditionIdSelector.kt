@@ -6,5 +6,5 @@ internal object EditionIdSelector : Function1<UpdateTSModel, String?> {
     /**
      * Null when the model carries no refinedLightEdition.
      */
-    override fun invoke(it: UpdateTSModel) = it.refinedLightEdition?.editionId
+    override fun invoke(model: UpdateTSModel) = model.refinedLightEdition?.editionId
 }

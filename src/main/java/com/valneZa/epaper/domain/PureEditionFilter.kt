@@ -6,6 +6,6 @@ internal object PureEditionFilter : Function1<UpdateTSModel, Boolean> {
     /**
      * Passes models with no parent edition, including models that have no refinedLightEdition.
      */
-    override fun invoke(it: UpdateTSModel) =
-        it.refinedLightEdition?.parentEditionId == null
+    override fun invoke(model: UpdateTSModel) =
+        model.refinedLightEdition?.parentEditionId == null
 }
