@@ -25,10 +25,7 @@ public final class EditionsRefreshManager_Factory implements Factory<EditionsRef
 
   private final Provider<FileUtils> fileUtilsProvider;
 
-  /**
-   * Despite its name, this holds a Provider of DownloadModelProvider, and get() unwraps one level.
-   */
-  private final Provider<DownloadModelProvider> downloadModelProvider;
+  private final Provider<DownloadModelProvider> downloadModelProviderProvider;
 
   private final Provider<AppExecutors> baseExecutorsProvider;
 
@@ -36,13 +33,13 @@ public final class EditionsRefreshManager_Factory implements Factory<EditionsRef
       Provider<DownloadedEditionsManager> downloadedEditionsManagerProvider,
       Provider<LoadPagesInteractor> loadPagesInteractorProvider,
       Provider<DownloadModelsLoadingController> loadingControllerProvider,
-      Provider<FileUtils> fileUtilsProvider, Provider<DownloadModelProvider> downloadModelProvider,
+      Provider<FileUtils> fileUtilsProvider, Provider<DownloadModelProvider> downloadModelProviderProvider,
       Provider<AppExecutors> baseExecutorsProvider) {
     this.downloadedEditionsManagerProvider = downloadedEditionsManagerProvider;
     this.loadPagesInteractorProvider = loadPagesInteractorProvider;
     this.loadingControllerProvider = loadingControllerProvider;
     this.fileUtilsProvider = fileUtilsProvider;
-    this.downloadModelProvider = downloadModelProvider;
+    this.downloadModelProviderProvider = downloadModelProviderProvider;
     this.baseExecutorsProvider = baseExecutorsProvider;
   }
 
@@ -51,16 +48,16 @@ public final class EditionsRefreshManager_Factory implements Factory<EditionsRef
     // loadPagesInteractorProvider and loadingControllerProvider are passed unresolved, so the
     // manager decides when and how often to call get() on them. Resolving them here would change
     // that timing.
-    return newInstance(downloadedEditionsManagerProvider.get(), loadPagesInteractorProvider, loadingControllerProvider, fileUtilsProvider.get(), downloadModelProvider.get(), baseExecutorsProvider.get());
+    return newInstance(downloadedEditionsManagerProvider.get(), loadPagesInteractorProvider, loadingControllerProvider, fileUtilsProvider.get(), downloadModelProviderProvider.get(), baseExecutorsProvider.get());
   }
 
   public static EditionsRefreshManager_Factory create(
       Provider<DownloadedEditionsManager> downloadedEditionsManagerProvider,
       Provider<LoadPagesInteractor> loadPagesInteractorProvider,
       Provider<DownloadModelsLoadingController> loadingControllerProvider,
-      Provider<FileUtils> fileUtilsProvider, Provider<DownloadModelProvider> downloadModelProvider,
+      Provider<FileUtils> fileUtilsProvider, Provider<DownloadModelProvider> downloadModelProviderProvider,
       Provider<AppExecutors> baseExecutorsProvider) {
-    return new EditionsRefreshManager_Factory(downloadedEditionsManagerProvider, loadPagesInteractorProvider, loadingControllerProvider, fileUtilsProvider, downloadModelProvider, baseExecutorsProvider);
+    return new EditionsRefreshManager_Factory(downloadedEditionsManagerProvider, loadPagesInteractorProvider, loadingControllerProvider, fileUtilsProvider, downloadModelProviderProvider, baseExecutorsProvider);
   }
 
   /**
