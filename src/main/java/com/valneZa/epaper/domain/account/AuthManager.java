@@ -114,7 +114,7 @@ public class AuthManager {
     /**
      * The login state as the analytics name it.
      */
-    public String getUserStatus() {
+    public String getLoginStatus() {
         return isUserLoggedIn() ? LOGGED_IN : LOGGED_OUT;
     }
 
@@ -130,7 +130,7 @@ public class AuthManager {
         loginStateListeners.add(listener);
     }
 
-    public void removeLoginStateListeners(UserStatusChangeListener listener) {
+    public void removeLoginStateChangeListener(UserStatusChangeListener listener) {
         loginStateListeners.remove(listener);
     }
 

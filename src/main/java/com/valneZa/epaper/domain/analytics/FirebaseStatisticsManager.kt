@@ -32,7 +32,7 @@ class FirebaseStatisticsManager @Inject constructor(
     context: Context,
     val deviceInformationHelper: DeviceInformationHelper,
     val targetHardcodedValues: TargetHardcodedValues,
-    val purchaseEventsFacilitator: PurchaseEventsListenerImpl,
+    val purchaseEventsListener: PurchaseEventsListenerImpl,
     val inAppOpenStatus: InAppOpenStatus,
     val authManager: AuthManager,
     val pianoEntitlementController: PianoEntitlementController,
@@ -56,7 +56,7 @@ class FirebaseStatisticsManager @Inject constructor(
     init {
         initialize(context)
 
-        purchaseEventsFacilitator.addPurchaseStatusListener(object : InAppManager.OnInAppPurchaseEventsListener {
+        purchaseEventsListener.addPurchaseStatusListener(object : InAppManager.OnInAppPurchaseEventsListener {
             override fun onProductPurchaseEvent(activity: Activity?, purchase: Purchase) {
                 // Only the first SKU of the purchase is reported. The context is whatever
                 // InAppOpenStatus held when the purchase event arrived.
@@ -110,14 +110,11 @@ class FirebaseStatisticsManager @Inject constructor(
     }
 
     private fun createScreenViewEvent(screenValue: String): StatisticsEvent {
-        var limitedScreenValue = screenValue
-
         val firebaseEvent = StatisticsEvent("custom_screen_view")
         // Lowercased before the size limit is applied, e.g. "Home" becomes "home".
-        limitedScreenValue = limitedScreenValue.lowercase(Locale.getDefault())
         firebaseEvent.putString(
             "custom_screen_view",
-            StatisticsEvent.limitStringSize(limitedScreenValue)
+            StatisticsEvent.limitStringSize(screenValue.lowercase(Locale.getDefault()))
         )
 
         return firebaseEvent
@@ -183,7 +180,7 @@ class FirebaseStatisticsManager @Inject constructor(
         changeTextSizeEvent.addBaseEventParameters(
             "Text Size",
             "change",
-            StatisticEventsParams.textSizeSparseArray[value]
+            StatisticEventsParams.textSizeLabels[value]
         )
 
         sendEvent(changeTextSizeEvent)
