@@ -21,9 +21,9 @@ class FileCache @Inject constructor(
 
     fun toJson(obj: Any): String = objectToStringConverter.toString(obj)
 
-    fun <T> fromJson(json: String?, clazz: Class<T>): T? = json?.let { objectToStringConverter.formString(it, clazz) }
+    fun <T> fromJson(json: String?, clazz: Class<T>): T? = json?.let { objectToStringConverter.fromString(it, clazz) }
 
-    fun <T> fromJson(json: String?, type: Type): T? = json?.let { objectToStringConverter.formString<T>(it, type) }
+    fun <T> fromJson(json: String?, type: Type): T? = json?.let { objectToStringConverter.fromString<T>(it, type) }
 
     fun write(file: File, json: String) {
         try {

@@ -58,7 +58,7 @@ public class AuthManager {
             if (sessionId.isEmpty()) statistics().logout();
             return Unit.INSTANCE;
         });
-        oidcLoginController.addEntitlementLoadingListener(new OIDCLoginStateListener() {
+        oidcLoginController.addLoginStateListener(new OIDCLoginStateListener() {
             @Override
             public void onOIDCLogin() {
                 notifyLoginStateChanged();

@@ -100,7 +100,7 @@ class FirebaseConfigValuesProvider @Inject constructor(
         firebaseRemoteConfigManager.getParameterByKey(key)?.takeIf { it.isNotEmpty() }
 
     private fun <T> getObject(key: String, clazz: Class<T>): T? =
-        getValue(key)?.let { objectToStringConverter.formString(it, clazz) }
+        getValue(key)?.let { objectToStringConverter.fromString(it, clazz) }
 
     companion object {
         const val KEY_BASE_URL = "baseUrl"

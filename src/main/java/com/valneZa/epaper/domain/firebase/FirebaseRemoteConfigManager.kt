@@ -106,7 +106,7 @@ class FirebaseRemoteConfigManager @Inject constructor(private val remoteConfig: 
             items.forEach {
                 val messageWrapper = FirebaseKeyMessageAlert()
                 val keyMessage = remoteConfig.getString(it)
-                val message = converter.formString<FirebaseAlertMessage>(keyMessage, FirebaseAlertMessage::class.java)
+                val message = converter.fromString<FirebaseAlertMessage>(keyMessage, FirebaseAlertMessage::class.java)
                 messageWrapper.firebaseConfigMessage = message
                 messageWrapper.key = it
                 keyMessageAlerts.add(messageWrapper)

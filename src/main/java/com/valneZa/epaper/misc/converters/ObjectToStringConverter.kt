@@ -13,7 +13,7 @@ class ObjectToStringConverter @Inject constructor(internal var gson: Gson) {
      * Any parse failure is only logged and becomes null, so null does not tell bad input apart
      * from a JSON null.
      */
-    fun <T> formString(string: String, clazz: Class<T>): T? {
+    fun <T> fromString(string: String, clazz: Class<T>): T? {
         var returnObject: T? = null
         try {
             returnObject = gson.fromJson(string, clazz)
@@ -36,7 +36,7 @@ class ObjectToStringConverter @Inject constructor(internal var gson: Gson) {
     /**
      * Use this overload for generic types such as lists, whose element type a Class cannot carry.
      */
-    fun <T> formString(string: String, type:Type): T? {
+    fun <T> fromString(string: String, type:Type): T? {
         var returnObject: T? = null
         try {
             returnObject = gson.fromJson(string, type) as T

@@ -29,7 +29,7 @@ class PaywallPreferences @Inject constructor(@PaywallAppPreference preference: S
         // An empty string means no user was saved or it was cleared, so null is returned without
         // calling the converter.
         if (userString.isNotEmpty())
-            return objectToStringConverter.formString(userString, PaywallUser::class.java)
+            return objectToStringConverter.fromString(userString, PaywallUser::class.java)
 
         return null
     }

@@ -67,7 +67,7 @@ class OIDCLoginController(
     private val tokenUrl: String?
         get() = remoteConfigParametersProvider.currentOIDCLoginConfig?.session?.token
 
-    fun addEntitlementLoadingListener(listener: OIDCLoginStateListener) {
+    fun addLoginStateListener(listener: OIDCLoginStateListener) {
         loginStateListeners.add(listener)
     }
 

@@ -77,7 +77,7 @@ class PianoComposeController(
         initComposer()
         // Login and logout change the identity sent to Composer, so the token is refreshed on
         // both.
-        oidcLoginController.addEntitlementLoadingListener(object : OIDCLoginStateListener {
+        oidcLoginController.addLoginStateListener(object : OIDCLoginStateListener {
             override fun onOIDCLogin() {
                 updateUserToken()
             }

@@ -49,7 +49,7 @@ abstract class BasePushInteractor<T>(
                 val reply = response.body?.string().orEmpty()
                 if (!response.isSuccessful) throw IOException("HTTP ${response.code}: $reply")
                 @Suppress("UNCHECKED_CAST")
-                val data = if (clazz == String::class.java) reply as T else objectToStringConverter.formString(reply, clazz)
+                val data = if (clazz == String::class.java) reply as T else objectToStringConverter.fromString(reply, clazz)
                 if (data == null) Result.Error(IOException("Unreadable reply: $reply")) else Result.Success(data)
             }
         } catch (e: Exception) {

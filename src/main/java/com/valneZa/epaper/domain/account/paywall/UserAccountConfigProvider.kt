@@ -46,7 +46,7 @@ class UserAccountConfigProvider @Inject constructor(
             else "prod"
         }
 
-        val accountConfigs: LinkedHashMap<String, LinkedHashMap<String, UserAccountConfig>>? = objectToStringConverter.formString(
+        val accountConfigs: LinkedHashMap<String, LinkedHashMap<String, UserAccountConfig>>? = objectToStringConverter.fromString(
             userAccountConfigString,
             object : TypeToken<LinkedHashMap<String, LinkedHashMap<String, UserAccountConfig>>>() {}.type
         )

@@ -71,7 +71,7 @@ abstract class BaseInteractor<T> {
             if (!response.isSuccessful) {
                 throw IOException("HTTP ${response.code}: $reply")
             }
-            return reply?.let { objectToStringConverter.formString(it, clazz) }
+            return reply?.let { objectToStringConverter.fromString(it, clazz) }
                 ?: throw IOException("Unreadable reply: $reply")
         }
     }
